@@ -1,0 +1,9 @@
+package com.car.ambulance;
+
+public final class BuildConfig {
+    public static final String APPLICATION_ID = "com.car.ambulance";
+    public static final String BUILD_TYPE = "release";
+    public static final boolean DEBUG = false;
+    public static final int VERSION_CODE = 23;
+    public static final String VERSION_NAME = "1.2.3";
+}

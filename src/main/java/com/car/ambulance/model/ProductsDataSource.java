@@ -1,0 +1,93 @@
+package com.car.ambulance.model;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.paging.PageKeyedDataSource;
+
+import com.car.ambulance.remote.APIInterface;
+import com.car.ambulance.remote.RetrofitClient;
+
+import java.io.IOException;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Pages one department's products, keyed by page number starting at 1. Loading goes forward only.
+ */
+public class ProductsDataSource extends PageKeyedDataSource<Long, ProductsModel.Product> {
+
+    private APIInterface mAPIInterface;
+    private Application mApplication;
+    private String mDeptId;
+
+    public ProductsDataSource(APIInterface APIInterface
+            , Application application, String deptId) {
+
+        this.mAPIInterface = APIInterface;
+        this.mApplication = application;
+        this.mDeptId = deptId;
+    }
+
+    @Override
+    public void loadInitial(@NonNull LoadInitialParams<Long> params,
+                            @NonNull LoadInitialCallback<Long, ProductsModel.Product> callback) {
+        //start page
+        mAPIInterface = RetrofitClient.getApi();
+        // Page 1 is fetched synchronously with execute(). Only IOException is caught, and when it
+        // is thrown onResult is not called.
+        Call<ProductsModel> proList = mAPIInterface.getProList(mDeptId, "ar", 1);
+        try {
+            List<ProductsModel.Product> products = proList
+                    .execute().body().getProduct();
+            // The previous key is null because no page comes before 1. The next key, 2, comes back
+            // to loadAfter as params.key.
+            callback.onResult(products, null, 2L);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public void loadAfter(@NonNull LoadParams<Long> params,
+                          @NonNull LoadCallback<Long, ProductsModel.Product> callback) {
+        mAPIInterface = RetrofitClient.getApi();
+        // The Long page key is narrowed to int for the request.
+        mAPIInterface.getProList(mDeptId, "ar", params.key.intValue())
+                .enqueue(new Callback<ProductsModel>() {
+                    @Override
+                    public void onResponse(@NonNull Call<ProductsModel> call,
+                                           @NonNull Response<ProductsModel> response) {
+
+                        // A page is delivered only for a successful response with a body. The next
+                        // key is the current page plus one, so page 3 yields 4.
+                        if (response.isSuccessful() && response.body() != null) {
+                            List<ProductsModel.Product> Product =
+                                    response.body().getProduct();
+                            callback.onResult(Product, params.key + 1);
+                        }
+
+                    }
+
+                    @Override
+                    public void onFailure(@NonNull Call<ProductsModel> call,
+                                          @NonNull Throwable t) {
+
+                    }
+                });
+    }
+
+    /**
+     * Never reached, because loadInitial passes null as the previous key and no earlier page is
+     * requested.
+     */
+    @Override
+    public void loadBefore(@NonNull LoadParams<Long> params,
+                           @NonNull LoadCallback<Long, ProductsModel.Product> callback) {
+
+    }
+}

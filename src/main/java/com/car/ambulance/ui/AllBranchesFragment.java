@@ -128,7 +128,7 @@ public class AllBranchesFragment extends Fragment {
                     final List<Integer> specialIDList=new ArrayList<>();
                     for (SpecialsResponse.Special special : response.body().getSpecials()) {
                         specialList.add(special.getSpecial());
-                        specialIDList.add(special.getId());
+                        specialIDList.add(special.getId().intValue());
                     }
                     spinnerSpecialist.setItems(specialList.toArray(new String[specialList.size()]));
                     spinnerSpecialist.setTitle(getString(R.string.choose_special));

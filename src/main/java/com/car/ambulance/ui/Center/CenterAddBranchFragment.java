@@ -407,7 +407,7 @@ public class CenterAddBranchFragment extends Fragment {
                             final List<Integer> specialIDList = new ArrayList<>();
                             for (SpecialsResponse.Special s : response.body().getSpecials()) {
                                 specials.add(s.getSpecial());
-                                specialIDList.add(s.getId());
+                                specialIDList.add(s.getId().intValue());
 
                             }
 

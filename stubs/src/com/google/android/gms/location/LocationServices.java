@@ -1,0 +1,17 @@
+// Stand-in for the fused location provider's LocationServices (no Google Play services here).
+package com.google.android.gms.location;
+
+import android.app.Activity;
+
+public final class LocationServices {
+    private LocationServices() {
+    }
+
+    public static FusedLocationProviderClient getFusedLocationProviderClient(Activity activity) {
+        return new FusedLocationProviderClient(activity);
+    }
+
+    public static SettingsClient getSettingsClient(Activity activity) {
+        return new SettingsClient(activity);
+    }
+}

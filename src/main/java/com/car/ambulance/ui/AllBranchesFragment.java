@@ -27,6 +27,7 @@ import com.car.ambulance.adapter.AllBranchesAdapter;
 import com.car.ambulance.model.AllBranchesResponse;
 import com.car.ambulance.model.SpecialsResponse;
 import com.car.ambulance.remote.RetrofitClient;
+import com.car.ambulance.ui.Center.SendCurrentLocationFragment;
 import com.car.ambulance.utils.FactoryMethods;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.gms.maps.model.LatLng;
@@ -303,7 +304,8 @@ public class AllBranchesFragment extends Fragment {
 
                                             @Override
                                             public void onSend(int pos) {
-
+                                                FactoryMethods.replaceFragment(new SendCurrentLocationFragment(), getActivity().getSupportFragmentManager(),
+                                                        R.id.main_container, SendCurrentLocationFragment.class.getSimpleName(), true);
                                             }
                                         });
                                     }
@@ -434,7 +436,8 @@ public class AllBranchesFragment extends Fragment {
 
                                             @Override
                                             public void onSend(int pos) {
-
+                                                FactoryMethods.replaceFragment(new SendCurrentLocationFragment(), getActivity().getSupportFragmentManager(),
+                                                        R.id.main_container, SendCurrentLocationFragment.class.getSimpleName(), true);
                                             }
                                         });
                                     }

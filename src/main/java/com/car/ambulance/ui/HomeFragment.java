@@ -45,6 +45,7 @@ import com.car.ambulance.model.ProDepartModel;
 import com.car.ambulance.model.ServicesModel;
 import com.car.ambulance.model.SliderModel;
 import com.car.ambulance.remote.RetrofitClient;
+import com.car.ambulance.ui.Center.CenterMyReqFragment;
 import com.car.ambulance.ui.Center.CenterDetailsFragment;
 import com.car.ambulance.utils.FactoryMethods;
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -358,7 +359,8 @@ public class HomeFragment extends Fragment {
 
                 break;
             case R.id.canter_orders:
-
+                FactoryMethods.replaceFragment(new CenterMyReqFragment(), mFragmentManager, R.id.main_container,
+                        CenterMyReqFragment.class.getSimpleName(), true);
                 break;
         }
     }

@@ -38,6 +38,7 @@ import com.car.ambulance.model.CenterBranchesResponse;
 import com.car.ambulance.model.UserAdsModel;
 import com.car.ambulance.ui.Center.CenterAddBranchFragment;
 import com.car.ambulance.ui.Center.CenterBranchesFragment;
+import com.car.ambulance.ui.Client.ClientMyReqFragment;
 import com.car.ambulance.ui.Client.ClientProfileFragment;
 import com.car.ambulance.utils.FactoryMethods;
 import com.google.android.material.navigation.NavigationView;
@@ -312,7 +313,7 @@ public class MainActivity extends LocalizationActivity
                 FactoryMethods.replaceFragment(new AllBranchesFragment(), mFragmentManager, R.id.main_container,
                         AllBranchesFragment.class.getSimpleName(), true);
                 break;
-            // These entries only close the drawer and open no screen.
+            // Spare parts and accessories have no screen: they only close the drawer.
             case R.id.car_spare_parts:
                 drawer.closeDrawer(Gravity.START);
                 break;
@@ -320,15 +321,15 @@ public class MainActivity extends LocalizationActivity
                 drawer.closeDrawer(Gravity.START);
                 break;
             case R.id.fast_services:
-                drawer.closeDrawer(Gravity.START);
+            case R.id.fast_services_guest:
+                FactoryMethods.replaceFragment(new FastServiceFragment(), mFragmentManager, R.id.main_container,
+                        FastServiceFragment.class.getSimpleName(), true);
                 break;
             case R.id.my_orders:
-                drawer.closeDrawer(Gravity.START);
+                FactoryMethods.replaceFragment(new ClientMyReqFragment(), mFragmentManager, R.id.main_container,
+                        ClientMyReqFragment.class.getSimpleName(), true);
                 break;
             case R.id.car_accessories_guest:
-                drawer.closeDrawer(Gravity.START);
-                break;
-            case R.id.fast_services_guest:
                 drawer.closeDrawer(Gravity.START);
                 break;
             case R.id.car_parts:

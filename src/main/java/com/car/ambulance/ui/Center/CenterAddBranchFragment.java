@@ -180,8 +180,9 @@ public class CenterAddBranchFragment extends Fragment {
     private int callNum = 0;
 
     /**
-     * Set false in onDetach. Every network callback checks it first, so none of them reaches
-     * getActivity(), getString() or the views after the fragment is detached.
+     * Set false in onDetach and true again in onCreateView, since MainActivity reuses one instance.
+     * Every network callback checks it first, so none of them reaches getActivity(), getString()
+     * or the views after the fragment is detached.
      */
     boolean isAttached = true;
     private File[] img;
@@ -191,6 +192,7 @@ public class CenterAddBranchFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.fragment_center_add_branch, container, false);
         ButterKnife.bind(this, view);
+        isAttached = true;
         // Assumes the host is MainActivity. The language code goes with every lookup request and
         // with the branch request.
         lang = ((MainActivity) getActivity()).getCurrentLanguage().getLanguage();

@@ -214,7 +214,8 @@ public class CenterDetailsFragment extends Fragment {
 
     @SuppressLint("MissingPermission")
     private void sendLocation() {
-        FactoryMethods.getCurrentLocation(getActivity()).observe(getViewLifecycleOwner(), latLng -> {
-        });
+        FactoryMethods.getCurrentLocation(getActivity()).observe(getViewLifecycleOwner(), latLng ->
+                FactoryMethods.replaceFragment(new SendCurrentLocationFragment(), getActivity().getSupportFragmentManager(),
+                        R.id.main_container, SendCurrentLocationFragment.class.getSimpleName(), true));
     }
 }

@@ -266,7 +266,7 @@ public class EditCenterBranchesFragment extends Fragment {
                             day = "mon";
                             break;
                         case 3:
-                            day = "tus";
+                            day = "tue";
                             break;
                         case 4:
                             day = "wed";
@@ -291,6 +291,7 @@ public class EditCenterBranchesFragment extends Fragment {
                     }
                     i++;
                 }
+                selectedDays = mdays;
                 spinnerDays.setText(daysStr);
             }
         });
@@ -699,6 +700,7 @@ public class EditCenterBranchesFragment extends Fragment {
             }
         }
         mdays = new ArrayList<>();
+        selectedDays = new ArrayList<>(branch2.getDays());
         for (String day : branch2.getDays()) {
             switch (day) {
                 case "sat":
@@ -1027,7 +1029,7 @@ if (!isAttached)return;
         editTextList.add(branchTechName);
         editTextList.add(branchTechNumber);
         editTextList.add(centerAddress);
-        if (dayHours.getText().toString().equals(R.string.working_hours_12)) {
+        if (dayHours.getText().toString().equals(getString(R.string.working_hours_12))) {
             editTextList.add(timeFromEt);
             editTextList.add(timeToEt);
         }
@@ -1198,7 +1200,7 @@ if (!isAttached)return;
         }
 
         if (mType.equals("center")) {
-            RetrofitClient.getApi().updateBranch("Bearer " + mSharedPreferences.getString("ACCESS_TOKEN", ""), mBranchNameRB, lang2, typeRB, mCenterAddressRB, name, mobile, lat, lng, countryId, cityId, specialsID, parts, mdays, mTimeFrom, mTimeTo, mTypeTimeFrom, mTypeTimeTo, mDayType).enqueue(new Callback<UpdateBranchResponse>() {
+            RetrofitClient.getApi().updateBranch("Bearer " + mSharedPreferences.getString("ACCESS_TOKEN", ""), mBranchNameRB, lang2, typeRB, mCenterAddressRB, name, mobile, lat, lng, countryId, cityId, specialsID, parts, selectedDays, mTimeFrom, mTimeTo, mTypeTimeFrom, mTypeTimeTo, mDayType).enqueue(new Callback<UpdateBranchResponse>() {
                 @Override
                 public void onResponse(Call<UpdateBranchResponse> call, Response<UpdateBranchResponse> response) {
 if (!isAttached)return;
@@ -1234,7 +1236,7 @@ if (!isAttached)return;
                 }
             });
         } else if (mType.equals("branch")) {
-            RetrofitClient.getApi().updateBranchB("Bearer " + mSharedPreferences.getString("ACCESS_TOKEN", ""), mBranchNameRB, lang2, typeRB, mCenterAddressRB, name, mobile, lat, lng, countryId, cityId, specialsID, parts, mdays, mTimeFrom, mTimeTo, mTypeTimeFrom, mTypeTimeTo, mDayType).enqueue(new Callback<UpdateBranchResponse>() {
+            RetrofitClient.getApi().updateBranchB("Bearer " + mSharedPreferences.getString("ACCESS_TOKEN", ""), mBranchNameRB, lang2, typeRB, mCenterAddressRB, name, mobile, lat, lng, countryId, cityId, specialsID, parts, selectedDays, mTimeFrom, mTimeTo, mTypeTimeFrom, mTypeTimeTo, mDayType).enqueue(new Callback<UpdateBranchResponse>() {
                 @Override
                 public void onResponse(Call<UpdateBranchResponse> call, Response<UpdateBranchResponse> response) {
 if (!isAttached)return;

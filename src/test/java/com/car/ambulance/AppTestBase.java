@@ -90,6 +90,20 @@ public abstract class AppTestBase {
         }
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        deviceAt(DEVICE_LAT, DEVICE_LNG);
+    }
+
+    /** Where the device is in every test (the app keeps its first fix for the whole process). */
+    protected static final double DEVICE_LAT = 24.70, DEVICE_LNG = 46.70;
+
+    /** The texts of the open list dialog's items. */
+    protected static List<String> dialogItems() {
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < dialog.getListView().getAdapter().getCount(); i++) {
+            items.add(String.valueOf(dialog.getListView().getAdapter().getItem(i)));
+        }
+        return items;
     }
 
     /** The backend's port: any free one, unless a subclass names one (an already running backend is used). */
@@ -158,12 +172,13 @@ public abstract class AppTestBase {
         return true;
     }
 
-    /** Runs the app until the condition holds (network answers arrive on other threads). */
+    /** Runs the app until the condition holds (network answers arrive on other threads; the clock moves on). */
     protected void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             settle();
             if (condition.getAsBoolean()) return;
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(15);
             } catch (InterruptedException e) {

@@ -94,6 +94,18 @@ public class BackendServer extends NanoHTTPD {
         return new ArrayList<>(messages);
     }
 
+    /** The working days kept for the branch with this mobile. */
+    public synchronized List<String> branchDays(String mobile) {
+        Account b = byMobile(mobile);
+        return b == null ? null : new ArrayList<>(b.days);
+    }
+
+    /** The status of a speciality of the branch with this mobile. */
+    public synchronized String specialStatus(String mobile, long special) {
+        Account b = byMobile(mobile);
+        return b == null ? null : b.specials.get(special);
+    }
+
     // ---------------------------------------------------------------- request plumbing
 
     /** What one request sent: query and form values, uploaded files and the raw body. */
@@ -663,7 +675,9 @@ public class BackendServer extends NanoHTTPD {
     private Response updateBranchSpecials(Req req) throws IOException {
         Account b = ownBranch(req);
         if (b == null) return unauthorized("Unauthenticated");
-        for (String key : new ArrayList<>(req.files.keySet())) {
+        List<String> keys = new ArrayList<>(req.params.keySet());
+        keys.addAll(req.files.keySet());
+        for (String key : keys) {
             if (key.matches("spec\\[\\d+]")) {
                 long id = Long.parseLong(key.substring(5, key.length() - 1));
                 String status = req.one(key);

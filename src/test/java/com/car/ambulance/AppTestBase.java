@@ -29,6 +29,7 @@ import com.car.ambulance.ui.MainActivity;
 import com.karumi.dexter.DexterActivity;
 import com.rupins.drawercardbehaviour.CardDrawerLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -91,6 +92,14 @@ public abstract class AppTestBase {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         deviceAt(DEVICE_LAT, DEVICE_LNG);
+        // ButterKnife ignores clicks until a main-looper task runs; Robolectric drops pending tasks between tests.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Where the device is in every test (the app keeps its first fix for the whole process). */
@@ -104,6 +113,15 @@ public abstract class AppTestBase {
             items.add(String.valueOf(dialog.getListView().getAdapter().getItem(i)));
         }
         return items;
+    }
+
+    /** The app is closed after each test, as Android would when its task goes. */
+    @After
+    public void closeApp() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            controller = null;
+        }
     }
 
     /** The backend's port: any free one, unless a subclass names one (an already running backend is used). */
@@ -188,12 +206,15 @@ public abstract class AppTestBase {
         fail("timed out waiting for " + what);
     }
 
+    /** A view of the screen on top (hidden screens below it hold the same ids), else of the activity. */
     protected <T extends View> T view(int id) {
-        return activity.findViewById(id);
+        Fragment top = screen();
+        T v = top != null && top.getView() != null ? top.getView().findViewById(id) : null;
+        return v != null ? v : activity.findViewById(id);
     }
 
     protected boolean shown(int id) {
-        View v = activity.findViewById(id);
+        View v = view(id);
         return v != null && v.isShown();
     }
 

@@ -125,8 +125,21 @@ public class BackendServer extends NanoHTTPD {
             lang = "en".equals(l) ? "en" : "ar";
         }
 
+        /**
+         * The key NanoHTTPD filed a part under: its name, or for later parts whose name ends in
+         * "]" (img[1], img[2], ...) the name followed by a number.
+         */
+        String key(String name) {
+            if (files.containsKey(name) || params.containsKey(name)) return name;
+            for (String k : files.keySet()) {
+                if (k.startsWith(name) && name.endsWith("]") && k.substring(name.length()).matches("\\d+")) return k;
+            }
+            return name;
+        }
+
         /** A query or form value; a multipart text part arrives as a file holding its UTF-8 text. */
         String one(String name) throws IOException {
+            name = key(name);
             List<String> values = params.get(name);
             if (values != null && !values.isEmpty() && values.get(0) != null) {
                 return values.get(0);
@@ -252,6 +265,7 @@ public class BackendServer extends NanoHTTPD {
 
     /** Keeps an uploaded part in the uploads folder and returns its stored name, or null. */
     private String save(Req req, String part) throws IOException {
+        part = req.key(part);
         String tmp = req.files.get(part);
         List<String> names = req.params.get(part);
         if (tmp == null || names == null || names.isEmpty() || names.get(0) == null) return null;
@@ -264,7 +278,7 @@ public class BackendServer extends NanoHTTPD {
     /** The images sent as img[0], img[1], ... in order. */
     private List<String> saveImages(Req req) throws IOException {
         List<String> out = new ArrayList<>();
-        for (int i = 0; req.files.containsKey("img[" + i + "]"); i++) {
+        for (int i = 0; req.files.containsKey(req.key("img[" + i + "]")); i++) {
             String name = save(req, "img[" + i + "]");
             if (name != null) out.add(name);
         }

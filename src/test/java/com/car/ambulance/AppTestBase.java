@@ -267,13 +267,18 @@ public abstract class AppTestBase {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** Lays out a list and returns the row view at position. */
+    /** Scrolls a list to position, lays it out and returns that row's view. */
     protected View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        settle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        for (int attempt = 0; attempt < 5; attempt++) {
+            settle();
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 4000);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (holder != null) return holder.itemView;
+        }
+        throw new AssertionError("row " + position + " was not laid out");
     }
 
     protected static Dialog dialog() {

@@ -54,9 +54,9 @@ public class ProfilesTest extends AppTestBase {
         signInAs(R.id.center_btn, mobile, "password1");
         drawer(R.id.personal_data_center);
         waitForScreen(ClientProfileFragment.class);
-        waitFor("the profile", () -> "Blue Garage".equals(text(R.id.center_name_tv)));
+        waitFor("the profile from the server", () -> "7".equals(text(R.id.emp_id_tv)));
+        assertEquals("Blue Garage", text(R.id.center_name_tv));
         assertEquals("Fahd", text(R.id.name_tv));
-        assertEquals("7", text(R.id.emp_id_tv));
 
         click(R.id.edit_btn);
         waitForScreen(EditClientProfileFragment.class);
@@ -80,8 +80,11 @@ public class ProfilesTest extends AppTestBase {
         waitFor("the profile", () -> "West".equals(text(R.id.center_name_tv)));
         assertEquals("Tech West", text(R.id.name_tv));
 
-        click(R.id.edit_btn);
-        waitForScreen(EditCenterBranchesFragment.class);
+        // Edit answers once the branch's details have come from the server.
+        waitFor("the branch editor", () -> {
+            if (screen() instanceof ClientProfileFragment) click(R.id.edit_btn);
+            return screen() instanceof EditCenterBranchesFragment && screen().getView() != null;
+        });
         waitFor("the branch in the form", () -> "West".equals(text(R.id.branch_name)));
         assertEquals("السبت - الثلاثاء", text(R.id.spinner_days));
         type(R.id.branch_name, "West Side");

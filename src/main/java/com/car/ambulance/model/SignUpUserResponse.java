@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Answer of signup and show for a client. User is static and Serializable because the profile
- * screen hands it to the edit screen in a Bundle.
+ * Answer of signup and show for a client (login and UserUpdate answer the same keys). User is
+ * static and Serializable because the profile screen hands it to the edit screen in a Bundle.
  */
 public class SignUpUserResponse {
 

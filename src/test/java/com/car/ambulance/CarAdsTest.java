@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.car.ambulance.remote.RetrofitClient;
 import com.car.ambulance.ui.AddAdFragment;
 import com.car.ambulance.ui.AllAdsFragment;
 import com.car.ambulance.ui.EditAdsFragment;
@@ -81,11 +82,14 @@ public class CarAdsTest extends AppTestBase {
         assertEquals("45000.0", ((TextView) row.findViewById(R.id.car_price)).getText().toString());
         assertEquals(3, count(row.findViewById(R.id.picker)));
 
+        double before = adLongitude();
         row.findViewById(R.id.buy_btn).performClick();
         waitForScreen(EditSingleAdFragment.class);
         waitFor("the ad in the form", () -> "هيونداي".equals(text(R.id.add_brand_spinner)));
         assertEquals("Clean car, one owner", text(R.id.ad_body_et));
         type(R.id.price_et, "42000");
+        click(R.id.map_dialog_tv);
+        tapMapAndConfirm(dialog(), 30, 0);
         click(R.id.upload_ad_btn);
         waitFor("the saved ad", () -> string(R.string.ads_add_sussefully).equals(toast()));
 
@@ -93,6 +97,14 @@ public class CarAdsTest extends AppTestBase {
         waitForScreen(SellCarFragment.class);
         RecyclerView updated = myAds();
         assertEquals("42000", ((TextView) row(updated, 0).findViewById(R.id.car_price)).getText().toString());
+        assertTrue("the newly tapped place lies east of the first", adLongitude() > before);
+    }
+
+    private double adLongitude() throws Exception {
+        for (com.car.ambulance.model.AllAdsResponse.AdsDetail ad : RetrofitClient.getApi().getAllAds("en").execute().body().getAdsDetails()) {
+            if (mobile.equals(ad.getMobile())) return Double.parseDouble(ad.getLonge());
+        }
+        throw new AssertionError("the ad is not listed");
     }
 
     @Test

@@ -151,11 +151,19 @@ public class CenterBranchesTest extends AppTestBase {
         waitFor("the branch in the form", () -> "Sulay".equals(text(R.id.branch_name)));
         type(R.id.branch_name, "Sulay East");
         spinner(R.id.spinner_days, 1, 5);
+        click(R.id.map_dialog_tv);
+        tapMapAndConfirm(dialog(), 0, 40);
         click(R.id.add_branch_btn);
         waitForScreen(CenterBranchesFragment.class);
         RecyclerView updated = view(R.id.recycler);
         waitFor("the edited branch", () -> count(updated) > 0
                 && "Sulay East".equals(((TextView) row(updated, 0).findViewById(R.id.branch_name_tv)).getText().toString()));
+        com.car.ambulance.model.AllBranchesResponse.Branch saved = null;
+        for (com.car.ambulance.model.AllBranchesResponse.Branch b : RetrofitClient.getApi().getAllBranches("en").execute().body().getBranchs()) {
+            if ("Sulay East".equals(b.getBranchName())) saved = b;
+        }
+        assertEquals(Arrays.asList("sun", "thu"), saved.getDays());
+        assertTrue("the tapped place lies south of the old one", Double.parseDouble(saved.getLat()) < 24.6);
     }
 
     private ShineButton[] serviceButtons(int position) {

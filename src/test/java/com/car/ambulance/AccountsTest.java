@@ -183,6 +183,24 @@ public class AccountsTest extends AppTestBase {
     }
 
     @Test
+    public void screensOpenInEnglish() throws Exception {
+        String mobile = newMobile();
+        signUpClient(mobile, "English");
+        app().getSharedPreferences("localization_activity", 0).edit().putString("language", "en").commit();
+        signInAs(R.id.client_btn, mobile, "password1");
+        assertEquals("Sell a car", text(R.id.sell_car));
+        drawer(R.id.sell_car);
+        click(R.id.ads_add);
+        waitForScreen(com.car.ambulance.ui.AddAdFragment.class);
+        assertEquals("Brand", ((TextView) view(R.id.add_brand_spinner)).getHint().toString());
+        drawer(R.id.near_maintain);
+        waitForScreen(com.car.ambulance.ui.AllBranchesFragment.class);
+        drawer(R.id.personal_data_user);
+        waitForScreen(com.car.ambulance.ui.Client.ClientProfileFragment.class);
+        assertEquals("Edit", text(R.id.edit_btn));
+    }
+
+    @Test
     public void languageEntrySwitchesArabicAndEnglish() {
         launch();
         waitFor("Arabic departments", () -> count(view(R.id.depts_recycler)) > 0);

@@ -97,8 +97,7 @@ public class NearbyBranchesTest extends AppTestBase {
         com.google.android.gms.maps.SupportMapFragment map = (com.google.android.gms.maps.SupportMapFragment)
                 screen.getChildFragmentManager().findFragmentById(R.id.map);
         int[] markers = {0};
-        map.getMapAsync(googleMap -> markers[0] = googleMap.toScreen(new com.google.android.gms.maps.model.LatLng(DEVICE_LAT, DEVICE_LNG)) != null
-                ? markersOf(googleMap) : 0);
+        map.getMapAsync(googleMap -> markers[0] = markersOf(googleMap));
         return markers[0];
     }
 

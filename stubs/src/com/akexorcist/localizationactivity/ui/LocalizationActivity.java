@@ -4,7 +4,6 @@
 package com.akexorcist.localizationactivity.ui;
 
 import android.content.Context;
-import android.content.res.Configuration;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -28,18 +27,8 @@ public abstract class LocalizationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
     }
 
-    @Override
-    public void applyOverrideConfiguration(Configuration overrideConfiguration) {
-        if (overrideConfiguration != null) {
-            overrideConfiguration.setLocale(locale);
-            overrideConfiguration.setLayoutDirection(locale);
-        }
-        super.applyOverrideConfiguration(overrideConfiguration);
-    }
-
     public void setLanguage(String language) {
         LocalizationApplicationDelegate.setLanguage(this, language);
-        locale = new Locale(language);
     }
 
     public Locale getCurrentLanguage() {

@@ -142,6 +142,19 @@ public class CarAdsTest extends AppTestBase {
     }
 
     @Test
+    public void allAdsWithoutTheServerShowsTheError() throws Exception {
+        launch();
+        server.stop();
+        try {
+            drawer(R.id.buy_car);
+            waitFor("the error message", () -> string(R.string.error).equals(toast()));
+            assertEquals(0, count(view(R.id.all_ads_rv)));
+        } finally {
+            server.start(5000, true);
+        }
+    }
+
+    @Test
     public void everyoneBrowsesAllAdsAndCallsOrNavigates() throws Exception {
         asClient("Owner");
         postAd("30000");

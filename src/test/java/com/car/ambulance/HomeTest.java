@@ -128,6 +128,23 @@ public class HomeTest extends AppTestBase {
         assertEquals("فلتر هواء 1", text(R.id.item_label_tv));
     }
 
+    @Test
+    public void homeWithoutTheServerShowsTheError() {
+        server.stop();
+        try {
+            launch();
+            waitFor("the error message", () -> string(R.string.error).equals(toast()));
+            assertTrue(shown(R.id.maintenance_centers_rv));
+            assertTrue(!shown(R.id.maintenance_centers_pb));
+        } finally {
+            try {
+                server.start(5000, true);
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     private void openProduct(int id) {
         android.os.Bundle args = new android.os.Bundle();
         args.putInt("PRODUCT_ITEM_ID", id);

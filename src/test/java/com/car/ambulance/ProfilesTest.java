@@ -88,6 +88,12 @@ public class ProfilesTest extends AppTestBase {
         waitFor("the branch in the form", () -> "West".equals(text(R.id.branch_name)));
         assertEquals("السبت - الثلاثاء", text(R.id.spinner_days));
         type(R.id.branch_name, "West Side");
+        click(R.id.dayHours);
+        assertTrue(shown(R.id.timeLinear));
+        type(R.id.time_from_et, "9");
+        click(R.id.add_branch_btn);
+        assertEquals(string(R.string.sign_up_fill_data), String.valueOf(error(R.id.time_from_et)));
+        click(R.id.dayHours);
         click(R.id.add_branch_btn);
         waitFor("the saved branch", () -> string(R.string.branch_updated).equals(toast()));
         assertEquals("West Side", prefs().getString("BRANCH_NAME", ""));

@@ -298,6 +298,16 @@ public abstract class AppTestBase {
         settle();
     }
 
+    /** Taps a chooser until the list it opens has items (they come from the server). */
+    protected void waitForChoices(String what, int id) {
+        waitFor(what, () -> {
+            click(id);
+            boolean loaded = !dialogItems().isEmpty();
+            dialog().dismiss();
+            return loaded;
+        });
+    }
+
     /** Taps item positions in a JRSpinner's list. */
     protected void spinner(int id, int... positions) {
         click(id);

@@ -35,12 +35,7 @@ public class CarAdsTest extends AppTestBase {
         waitForScreen(SellCarFragment.class);
         click(R.id.ads_add);
         waitForScreen(AddAdFragment.class);
-        waitFor("the brands", () -> {
-            click(R.id.add_brand_spinner);
-            boolean loaded = !dialogItems().isEmpty();
-            dialog().dismiss();
-            return loaded;
-        });
+        waitForChoices("the brands", R.id.add_brand_spinner);
     }
 
     private void postAd(String price) throws Exception {

@@ -50,12 +50,7 @@ public class CenterBranchesTest extends AppTestBase {
         type(R.id.branch_tech_password, "password9");
         type(R.id.branch_tech_password2, "password9");
         type(R.id.center_address, "Olaya Street");
-        waitFor("the countries", () -> {
-            click(R.id.spinner_country);
-            boolean loaded = !dialogItems().isEmpty();
-            dialog().dismiss();
-            return loaded;
-        });
+        waitForChoices("the countries", R.id.spinner_country);
         click(R.id.spinner_country);
         chooseInDialog(0);
         click(R.id.spinner_city);
@@ -65,12 +60,7 @@ public class CenterBranchesTest extends AppTestBase {
         tapMapAndConfirm(dialog(), 10, -10);
         click(R.id.add_image);
         pickImages(2);
-        waitFor("the specials", () -> {
-            click(R.id.spinner_specialist);
-            boolean loaded = !dialogItems().isEmpty();
-            dialog().dismiss();
-            return loaded;
-        });
+        waitForChoices("the specials", R.id.spinner_specialist);
         spinner(R.id.spinner_specialist, 0, 2);
         spinner(R.id.spinner_days, 0, 3);
     }

@@ -35,10 +35,6 @@ public class PageIndicatorView extends View {
         invalidate();
     }
 
-    public int getSelection() {
-        return selected;
-    }
-
     public void setAnimationType(AnimationType animationType) {
         this.animationType = animationType;
     }

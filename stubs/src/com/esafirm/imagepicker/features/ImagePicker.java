@@ -140,7 +140,7 @@ public class ImagePicker {
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
             }
-            return new Image(name, target.getAbsolutePath());
+            return new Image(target.getAbsolutePath());
         } catch (IOException | NullPointerException e) {
             Log.e(TAG, "copy: " + uri, e);
             return null;

@@ -3,16 +3,10 @@
 package com.esafirm.imagepicker.model;
 
 public class Image {
-    private final String name;
     private final String path;
 
-    public Image(String name, String path) {
-        this.name = name;
+    public Image(String path) {
         this.path = path;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public String getPath() {

@@ -35,6 +35,7 @@ public class AccountsTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP, next.getFlags());
         launch(next);
         waitForScreen(HomeFragment.class);
         assertTrue(shown(R.id.guest_cl));
@@ -96,6 +97,13 @@ public class AccountsTest extends AppTestBase {
         click(R.id.login_btn);
         waitFor("the wrong password message", () -> string(R.string.wrong_mobile_num_or_pass_msg).equals(toast()));
         assertTrue(screen() instanceof SignInFragment);
+
+        // Leaving the screen before the answer comes.
+        ((com.rupins.drawercardbehaviour.CardDrawerLayout) view(R.id.drawer_layout)).closeDrawer(android.view.Gravity.START, false);
+        view(R.id.login_btn).performClick();
+        activity.onBackPressed();
+        waitFor("the home screen", () -> screen() instanceof HomeFragment);
+        pause(300);
     }
 
     private String openSignUp() {
@@ -129,6 +137,8 @@ public class AccountsTest extends AppTestBase {
 
         type(R.id.lineField, code.equals("00000") ? "11111" : "00000");
         assertEquals(string(R.string.verify_code_not_correct_msg), String.valueOf(error(R.id.lineField)));
+        assertFalse(com.car.ambulance.remote.RetrofitClient.getApi().signUpUser("user", "en", "Mona", mobile, "password1")
+                .request().url().toString().contains("password1"));
         MainActivity before = activity;
         type(R.id.lineField, code);
         waitFor("the restart after sign up", () -> activity != before);
@@ -156,6 +166,8 @@ public class AccountsTest extends AppTestBase {
         waitFor("the restart after sign up", () -> activity != before);
         assertEquals(android.view.View.VISIBLE, view(R.id.center).getVisibility());
         waitFor("the center's name on home", () -> "Star Garage".equals(text(R.id.center_name_tv)));
+        assertEquals("center", new com.google.gson.Gson().fromJson("{\"Special\":\"center\",\"user\":{\"id\":1}}",
+                com.car.ambulance.model.SignUpCenterModel.class).getUser().getSpecial());
     }
 
     @Test
@@ -167,7 +179,7 @@ public class AccountsTest extends AppTestBase {
         click(R.id.btn_client_signUp);
         assertEquals(string(R.string.sign_up_fill_data), String.valueOf(error(R.id.client_name)));
         type(R.id.client_name, "Mona");
-        type(R.id.client_mobile, used);
+        type(R.id.client_mobile, used.substring(0, 4) + " " + used.substring(4));
         type(R.id.client_password, "pass123");
         type(R.id.client_password2, "pass123");
         click(R.id.btn_client_signUp);
@@ -180,6 +192,35 @@ public class AccountsTest extends AppTestBase {
         click(R.id.btn_client_signUp);
         waitFor("the mobile in use message", () -> string(R.string.mobile_existing).equals(toast()));
         assertTrue(screen() instanceof SignUpFragment);
+
+        click(R.id.center_signUp);
+        type(R.id.center_name, "Star Garage");
+        type(R.id.center_owner_name, "Khaled");
+        type(R.id.center_number, newMobile());
+        type(R.id.center_password, "password1");
+        type(R.id.center_password2, "password1");
+        type(R.id.center_emp_code, "99999999999999999999");
+        click(R.id.btn_center_signUp);
+        assertEquals(string(R.string.sign_up_fill_data), String.valueOf(error(R.id.center_emp_code)));
+    }
+
+    @Test
+    public void signUpAfterFailedCheckOrGateway() throws Exception {
+        String mobile = openSignUp();
+        type(R.id.client_name, "Mona");
+        type(R.id.client_mobile, mobile);
+        type(R.id.client_password, "password1");
+        type(R.id.client_password2, "password1");
+        whileFailing("checkmobile", () -> {
+            click(R.id.btn_client_signUp);
+            waitFor("the error message", () -> string(R.string.error).equals(toast()));
+            assertTrue(view(R.id.btn_client_signUp).isEnabled());
+        });
+        whileFailing("sendsms.php", () -> {
+            click(R.id.btn_client_signUp);
+            pause(500);
+            assertTrue(screen() instanceof SignUpFragment);
+        });
     }
 
     @Test

@@ -102,6 +102,34 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Runs steps while the backend answers 500 to paths ending in path (a fresh backend answers the rest). */
+    protected void whileFailing(String path, Runnable steps) {
+        int port = server.getListeningPort();
+        BackendServer running = server;
+        running.stop();
+        try {
+            server = new BackendServer(port) {
+                @Override
+                public Response serve(IHTTPSession session) {
+                    return session.getUri().endsWith(path) ? newFixedLengthResponse(Response.Status.INTERNAL_ERROR, "text/plain", "")
+                            : super.serve(session);
+                }
+            };
+            server.start(5000, true);
+            steps.run();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        } finally {
+            server.stop();
+            server = running;
+            try {
+                server.start(5000, true);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** Where the device is in every test (the app keeps its first fix for the whole process). */
     protected static final double DEVICE_LAT = 24.70, DEVICE_LNG = 46.70;
 
@@ -204,6 +232,20 @@ public abstract class AppTestBase {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Lets answers that nobody waits for on screen arrive and run. */
+    protected void pause(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            settle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        settle();
     }
 
     /** A view of the screen on top (hidden screens below it hold the same ids), else of the activity. */

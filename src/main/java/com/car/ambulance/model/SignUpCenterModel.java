@@ -41,6 +41,7 @@ public class SignUpCenterModel {
     }
 
     public User getUser() {
+        if (mUser != null) mUser.mOuter = this;
         return mUser;
     }
 
@@ -50,10 +51,12 @@ public class SignUpCenterModel {
 
 
     /**
-     * Non-static inner class. Its special accessors below reach the enclosing instance's mSpecial,
-     * so each User needs an outer instance.
+     * Gson builds it without an enclosing instance, so getUser links it to the model whose
+     * special its accessors below reach.
      */
-    public class User {
+    public static class User {
+
+        private transient SignUpCenterModel mOuter;
 
         @SerializedName("id")
         private Long mId;
@@ -96,14 +99,14 @@ public class SignUpCenterModel {
 
         // Reads and writes the enclosing model's special
         public String getSpecial() {
-            return mSpecial;
+            return mOuter.mSpecial;
         }
 
         /**
          * Writing here also changes what the outer getSpecial returns.
          */
         public void setSpecial(String special) {
-            mSpecial = special;
+            mOuter.mSpecial = special;
         }
 
         public String getCenterName() {

@@ -42,6 +42,8 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Multipart;
@@ -219,14 +221,15 @@ public interface APIInterface {
     Call<ClientLoginModel> clientLogin(@Body LoginBody loginBody);
 
 
-    //for signUp ......
+    //for signUp ...... (a form body, so the password stays out of the URL)
+    @FormUrlEncoded
     @POST("signup")
      Call<SignUpUserResponse> signUpUser(
-            @Query("type") String type,
-            @Query("lang") String lang,
-            @Query("name") String name,
-            @Query("mobile") String mobile,
-            @Query("password") String password);
+            @Field("type") String type,
+            @Field("lang") String lang,
+            @Field("name") String name,
+            @Field("mobile") String mobile,
+            @Field("password") String password);
 
     /**
      * Same signup path as signUpUser, but all fields are multipart parts here. The image part

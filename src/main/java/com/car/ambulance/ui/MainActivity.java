@@ -455,13 +455,13 @@ public class MainActivity extends LocalizationActivity
 
 
     /**
-     * Back first closes an open START drawer. Otherwise it falls through to the normal back
-     * handling.
+     * Back first closes an open drawer, START or END. Otherwise it falls through to the normal
+     * back handling.
      */
     @Override
     public void onBackPressed() {
-        if (drawer.isDrawerOpen(GravityCompat.START)) {
-            drawer.closeDrawer(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START) || drawer.isDrawerOpen(GravityCompat.END)) {
+            drawer.closeDrawers();
         } else {
             super.onBackPressed();
         }

@@ -150,6 +150,7 @@ public class SignInFragment extends Fragment {
             RetrofitClient.getApi().clientLogin(body).enqueue(new Callback<ClientLoginModel>() {
                 @Override
                 public void onResponse(Call<ClientLoginModel> call, Response<ClientLoginModel> response) {
+                    if (!isAdded()) return;
                     if (response.code() == 200) {
                         ClientLoginModel kk = response.body();
                         if (mType.equals(kk.getSpecial())) {
@@ -185,6 +186,7 @@ public class SignInFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<ClientLoginModel> call, Throwable t) {
+                    if (!isAdded()) return;
                     Toast.makeText(getActivity(), getString(R.string.error_msg), Toast.LENGTH_LONG).show();
                     mLogInBtn.setActivated(true);
                     mSignInProgressBar.setVisibility(View.GONE);
@@ -195,6 +197,7 @@ public class SignInFragment extends Fragment {
             RetrofitClient.getApi().centerLogin(body).enqueue(new Callback<CenterLoginModel>() {
                 @Override
                 public void onResponse(Call<CenterLoginModel> call, Response<CenterLoginModel> response) {
+                    if (!isAdded()) return;
                     if (response.code() == 200) {
                         CenterLoginModel md = response.body();
                         if (mType.equals(md.getSpecial())) {
@@ -229,6 +232,7 @@ public class SignInFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<CenterLoginModel> call, Throwable t) {
+                    if (!isAdded()) return;
                     Toast.makeText(getActivity(), getString(R.string.error_msg), Toast.LENGTH_LONG).show();
                     mLogInBtn.setActivated(true);
                     mSignInProgressBar.setVisibility(View.GONE);
@@ -239,6 +243,7 @@ public class SignInFragment extends Fragment {
             RetrofitClient.getApi().branchLogin(body).enqueue(new Callback<BranchLoginRes>() {
                 @Override
                 public void onResponse(Call<BranchLoginRes> call, Response<BranchLoginRes> response) {
+                    if (!isAdded()) return;
                     if (response.code() == 200) {
                         BranchLoginRes br = response.body();
                         if (mType.equals(br.getSpecial())) {
@@ -278,7 +283,9 @@ public class SignInFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<BranchLoginRes> call, Throwable t) {
+                    if (!isAdded()) return;
                     Log.e(TAG, "onFailure: " + t);
+                    Toast.makeText(getActivity(), getString(R.string.error_msg), Toast.LENGTH_LONG).show();
                     mLogInBtn.setActivated(true);
                     mSignInProgressBar.setVisibility(View.GONE);
                 }

@@ -51,6 +51,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -158,6 +159,7 @@ public class SignUpFragment extends Fragment {
         Dexter.withActivity(getActivity()).withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).withListener(new MultiplePermissionsListener() {
             @Override
             public void onPermissionsChecked(MultiplePermissionsReport report) {
+                if (!report.areAllPermissionsGranted()) return;
                 code = 0;
                 ImagePicker.create(SignUpFragment.this)
                         .returnMode(ReturnMode.ALL) // set whether pick and / or camera action should return immediate result or not.
@@ -231,6 +233,11 @@ public class SignUpFragment extends Fragment {
             centerPassword2.setError(getActivity().getResources().getString(R.string.password_not_match));
             return false;
         }
+        if (!centerEmpCode.getText().toString().trim().matches("\\d{0,18}")) {
+            centerEmpCode.requestFocus();
+            centerEmpCode.setError(getActivity().getResources().getString(R.string.sign_up_fill_data));
+            return false;
+        }
         if (!logoSelected) {
             Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.pick_center_logo), Toast.LENGTH_SHORT).show();
             return false;
@@ -285,7 +292,7 @@ public class SignUpFragment extends Fragment {
                     String mClientName = clientName.getText().toString().trim();
                     String mClientMobile = clientMobile.getText().toString().trim().replace(" ", "");
                     String mClientPassword = clientPassword.getText().toString().trim();
-                    mMobile = clientMobile.getText().toString().trim();
+                    mMobile = mClientMobile;
                     mPass = clientPassword.getText().toString().trim();
 
                     RetrofitClient.getApi().checkNumber(mMobile).enqueue(new Callback<CheckMobileResponse>() {
@@ -304,6 +311,8 @@ public class SignUpFragment extends Fragment {
                                 btnClientSignUp.setEnabled(true);
                                 clientProgressBar.setVisibility(View.GONE);
                                 Toast.makeText(getContext(), getString(R.string.mobile_existing), Toast.LENGTH_SHORT).show();
+                            } else {
+                                onFailure(call, new IOException("HTTP " + response.code()));
                             }
                         }
 
@@ -323,8 +332,8 @@ public class SignUpFragment extends Fragment {
                     String mCenterName = centerName.getText().toString().trim();
                     String mCenterOwnerName = centerOwnerName.getText().toString().trim();
                     String mCenterNumber = centerNumber.getText().toString().trim();
-                    if (!centerEmpCode.getText().toString().equals("")) {
-                        mCenterEmpCode = Integer.parseInt(centerEmpCode.getText().toString().trim());
+                    if (!centerEmpCode.getText().toString().trim().equals("")) {
+                        mCenterEmpCode = Long.parseLong(centerEmpCode.getText().toString().trim());
                     }
                     String mCenterPassword = centerPassword.getText().toString().trim();
                     mPass = centerPassword.getText().toString().trim();
@@ -353,6 +362,8 @@ public class SignUpFragment extends Fragment {
                                 btnCenterSignUp.setEnabled(true);
                                 centerProgressBar.setVisibility(View.GONE);
                                 Toast.makeText(getContext(), getString(R.string.mobile_existing), Toast.LENGTH_SHORT).show();
+                            } else {
+                                onFailure(call, new IOException("HTTP " + response.code()));
                             }
                         }
 
@@ -372,7 +383,9 @@ public class SignUpFragment extends Fragment {
         RetrofitClient.getSMSAPI().sendVerifyCode("YOUR_SMS_USERNAME", "YOUR_SMS_PASSWORD", verifyCode, mMobile, "AmbulancCar", "e", "1", "json").enqueue(new Callback<SMSResModel>() {
             @Override
             public void onResponse(Call<SMSResModel> call, Response<SMSResModel> response) {
-                if (response.body().getCode().equals("108")) {
+                if (response.body() == null) {
+                    Log.e(TAG, "onResponse: " + response.code());
+                } else if (response.body().getCode().equals("108")) {
                     Log.e(TAG, "onResponse code = 108 : " + response.body().getCode());
                 } else if (response.body().getCode().equals("104")) {
                     Log.e(TAG, "onResponse code = 104 : " + response.body().getCode());

@@ -108,6 +108,8 @@ public class VerifyRegisterFragment extends Fragment {
                                     } else {
                                         getActivity().recreate();
                                     }
+                                } else if (!isAdded()) {
+                                    return;
                                 } else if (response.code() == 401) {
                                     Toast.makeText(getActivity(), "mobile number has been token, try another mobile number", Toast.LENGTH_SHORT).show();
                                 } else {
@@ -117,6 +119,7 @@ public class VerifyRegisterFragment extends Fragment {
 
                             @Override
                             public void onFailure(Call<SignUpUserResponse> call, Throwable t) {
+                                if (!isAdded()) return;
                                 Toast.makeText(getActivity(), getString(R.string.error), Toast.LENGTH_SHORT).show();
 
                             }
@@ -159,6 +162,8 @@ public class VerifyRegisterFragment extends Fragment {
                                             getActivity().recreate();
                                         }
                                     }
+                                } else if (!isAdded()) {
+                                    return;
                                 } else if (response.code() == 401) {
                                     Toast.makeText(getActivity(), getString(R.string.mobile_existing), Toast.LENGTH_SHORT).show();
                                 } else {
@@ -169,6 +174,7 @@ public class VerifyRegisterFragment extends Fragment {
 
                             @Override
                             public void onFailure(Call<SignUpCenterModel> call, Throwable t) {
+                                if (!isAdded()) return;
                                 Log.d("errorrr", "onFailure: " + t.getMessage());
                                 Toast.makeText(getActivity(), getString(R.string.error_msg), Toast.LENGTH_LONG).show();
                             }

@@ -107,6 +107,14 @@ public class CenterBranchesTest extends AppTestBase {
         type(R.id.branch_tech_password2, "password8");
         click(R.id.add_branch_btn);
         assertEquals(string(R.string.password_not_match), String.valueOf(error(R.id.branch_tech_password2)));
+        // A city picked for one country is dropped when the country is picked again.
+        type(R.id.branch_tech_password2, "password9");
+        waitForChoices("the countries", R.id.spinner_country);
+        spinner(R.id.spinner_country, 0);
+        spinner(R.id.spinner_city, 1);
+        spinner(R.id.spinner_country, 0);
+        click(R.id.add_branch_btn);
+        assertEquals(string(R.string.pick_city), toast());
 
         fillForm(center, "Taken");
         click(R.id.add_branch_btn);
@@ -132,8 +140,15 @@ public class CenterBranchesTest extends AppTestBase {
     public void centerListsAndEditsItsBranches() throws Exception {
         newCenter();
         addBranch(centerToken, newMobile(), "Sulay", 24.6, 46.8, Arrays.asList(2, 3), Arrays.asList("wed"));
+        addBranch(centerToken, newMobile(), "Bare", 24.6, 46.8, Arrays.asList(), Arrays.asList("wed"));
         signInAs(R.id.center_btn, center, "password1");
         RecyclerView list = branchList();
+        waitFor("both branches", () -> count(list) == 2);
+        // A row shown again for a branch without specials shows none.
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, 0);
+        list.getAdapter().bindViewHolder(holder, 1);
+        assertEquals("", ((TextView) holder.itemView.findViewById(R.id.spe_name_tv)).getText().toString());
         View row = row(list, 0);
         assertEquals("Sulay", ((TextView) row.findViewById(R.id.branch_name_tv)).getText().toString());
         row.findViewById(R.id.edit_profile_tv).performClick();
@@ -141,6 +156,9 @@ public class CenterBranchesTest extends AppTestBase {
         waitFor("the branch in the form", () -> "Sulay".equals(text(R.id.branch_name)));
         type(R.id.branch_name, "Sulay East");
         spinner(R.id.spinner_days, 1, 5);
+        click(R.id.dayHours);
+        type(R.id.time_from_et, "09:00");
+        type(R.id.time_to_et, "05:00");
         click(R.id.map_dialog_tv);
         tapMapAndConfirm(dialog(), 0, 40);
         click(R.id.add_branch_btn);
@@ -153,6 +171,8 @@ public class CenterBranchesTest extends AppTestBase {
             if ("Sulay East".equals(b.getBranchName())) saved = b;
         }
         assertEquals(Arrays.asList("sun", "thu"), saved.getDays());
+        assertEquals("am", saved.getTypeTimeFrom());
+        assertEquals("pm", saved.getTypeTimeTo());
         assertTrue("the tapped place lies south of the old one", Double.parseDouble(saved.getLat()) < 24.6);
     }
 

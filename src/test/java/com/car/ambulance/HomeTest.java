@@ -69,6 +69,13 @@ public class HomeTest extends AppTestBase {
         assertEquals(Intent.ACTION_DIAL, started.get(started.size() - 1).intent.getAction());
 
         activity.getSupportFragmentManager().popBackStackImmediate();
+        waitFor("the branch strip again", () -> count(view(R.id.maintenance_centers_rv)) > 0);
+        whileFailing("specials", () -> {
+            row(view(R.id.maintenance_centers_rv), 0).performClick();
+            waitForScreen(CenterDetailsFragment.class);
+            waitFor("the error message", () -> string(R.string.error_msg).equals(toast()));
+        });
+        activity.getSupportFragmentManager().popBackStackImmediate();
         settle();
         click(R.id.more);
         waitForScreen(AllBranchesFragment.class);

@@ -3,6 +3,7 @@ package com.car.ambulance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -90,6 +91,13 @@ public class NearbyBranchesTest extends AppTestBase {
         row.findViewById(R.id.send_location_btn).performClick();
         waitForScreen(SendCurrentLocationFragment.class);
         waitFor("the device's place on the map", () -> markerCount(screen()) == 1);
+        // Leaving the screen ends its location updates.
+        android.location.LocationManager manager = (android.location.LocationManager)
+                app().getSystemService(android.content.Context.LOCATION_SERVICE);
+        int updating = shadowOf(manager).getLocationUpdateListeners().size();
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        settle();
+        assertTrue(shadowOf(manager).getLocationUpdateListeners().size() < updating);
     }
 
     /** The markers on the stand-in map of a screen. */

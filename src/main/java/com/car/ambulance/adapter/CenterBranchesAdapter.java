@@ -59,9 +59,11 @@ public class CenterBranchesAdapter extends RecyclerView.Adapter<CenterBranchesAd
         holder.branchNameTv.setText(branches.get(position).getBranchName());
         holder.techNameTv.setText(branches.get(position).getTechnicalName());
         holder.mobileNumTv.setText(branches.get(position).getTechnicalMobile());
-        // Only the first special is shown. When there are none, speNameTv is not set here.
+        // Only the first special is shown. When there are none, speNameTv is cleared.
         if (branches.get(position).getSpecials().size() > 0) {
             holder.speNameTv.setText(branches.get(position).getSpecials().get(0).getSpecial());
+        } else {
+            holder.speNameTv.setText("");
         }
 
     }

@@ -232,7 +232,7 @@ public class FactoryMethods
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         calendar.setTimeInMillis(milliSeconds);
 
-        return DateFormat.format("dd-MM-yyyy hh:mm:ss", calendar).toString();
+        return DateFormat.format("dd-MM-yyyy HH:mm:ss", calendar).toString();
     }
 
     public static String getColoredSpanned(String text, String color)
@@ -297,6 +297,19 @@ public class FactoryMethods
             e.printStackTrace();
             encodedString = "";
         }
+        finally
+        {
+            if (inputStream != null)
+            {
+                try
+                {
+                    inputStream.close();
+                }
+                catch (IOException ignored)
+                {
+                }
+            }
+        }
 
         // Base64.DEFAULT inserts line breaks; removing all whitespace leaves one unbroken line.
         return encodedString.replaceAll("\\s+","");
@@ -346,6 +359,8 @@ public class FactoryMethods
                 .withListener(new MultiplePermissionsListener() {
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+                        // Nothing is asked of the location provider without the permissions.
+                        if (!multiplePermissionsReport.areAllPermissionsGranted()) return;
                         // Asks for an update every 3000 ms, but accepts them as often as every
                         // 1500 ms.
                         LocationRequest locationRequest = new LocationRequest()
@@ -394,11 +409,14 @@ public class FactoryMethods
                                 });
 
                         // A null looper delivers callbacks on the calling thread's looper.
-                        // postValue is used because it is safe from any thread.
+                        // postValue is used because it is safe from any thread. Updates are asked
+                        // for only until the first fix is posted; then the callback removes itself.
+                        if (isLoaded) return;
                         mFusedLocationClient.requestLocationUpdates(locationRequest, new LocationCallback() {
                             @Override
                             public void onLocationResult(LocationResult locationResult) {
                                 super.onLocationResult(locationResult);
+                                if (isLoaded) mFusedLocationClient.removeLocationUpdates(this);
                                 for (Location locate : locationResult.getLocations()) {
                                     if (locate != null) {
                                         if (!islocationLoaded) {

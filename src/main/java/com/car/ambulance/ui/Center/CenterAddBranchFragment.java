@@ -564,6 +564,7 @@ public class CenterAddBranchFragment extends Fragment {
                 break;
             case R.id.add_branch_btn:
                 if (signUpCenter()) {
+                    callNum = 0;
                     addBranchCall();
                 }
                 break;
@@ -578,6 +579,8 @@ public class CenterAddBranchFragment extends Fragment {
                         // list is empty.
                         selectedCountryID = Integer.parseInt(countries.get(which).getId().toString());
                         selectedCountry = countries.get(which).getCountry();
+                        selectedCity = null;
+                        spinnerCity.setText("");
                         citiesModelList = new ArrayList<>();
                         citiesList = new ArrayList<>();
                         for (CityResponse.City city : cities) {
@@ -674,12 +677,12 @@ public class CenterAddBranchFragment extends Fragment {
         }
 
         // In 12-hour mode the times and am/pm labels are read only now, at submit, so edits made
-        // after validation are still sent.
+        // after validation are still sent; the labels go as the codes am and pm.
         if (mDayType.equals("12")) {
             mTimeFrom = timeFromEt.getText().toString();
             mTimeTo = timeToEt.getText().toString();
-            mTypeTimeFrom = timeFromTv.getText().toString();
-            mTypeTimeTo = timeToTv.getText().toString();
+            mTypeTimeFrom = timeFromTv.getText().toString().equals(getString(R.string.am)) ? "am" : "pm";
+            mTypeTimeTo = timeToTv.getText().toString().equals(getString(R.string.am)) ? "am" : "pm";
         }
 
         Log.d(TAG, "addBranchCall: " + selectedCountryID + selectedCityID);
@@ -724,14 +727,14 @@ public class CenterAddBranchFragment extends Fragment {
 
 
 
-                }else if (response.code()==400){
+                }else if (response.code()==400 && callNum < 3){
                     // A 400 response starts a token refresh. If the login succeeds,
                     // generateToken() calls addBranchCall() again, so the form is resubmitted
-                    // without another tap.
+                    // without another tap; the button stays off until then. Each refresh counts
+                    // against callNum, so a 400 that persists ends in the error below.
                     Log.d(TAG, "onViewClicked: 2" );
+                    callNum++;
                     generateToken();
-                    addBranchBtn.setEnabled(true);
-                    centerProgressBar.setVisibility(View.GONE);
 
                 }else{
                     Log.d(TAG, "onViewClicked: 3" );
@@ -776,10 +779,9 @@ public class CenterAddBranchFragment extends Fragment {
 
                 } else {
 
-                    // Retry budget: callNum starts at 0 and goes up once per failed login.
+                    // Retry budget: callNum starts at 0 and goes up once per failed login or 400 resubmit.
                     // Failures at 0, 1 and 2 retry; the fourth failed attempt (callNum 3) signs
-                    // out. Shown code never resets callNum, so the budget covers the whole life of
-                    // this fragment.
+                    // out. A tap on the add button resets callNum, so the budget covers one submit.
                     if (callNum < 3) {
                         callNum++;
                         generateToken();
@@ -871,7 +873,7 @@ public class CenterAddBranchFragment extends Fragment {
 
                     // Each current-location update moves the marker and overwrites any point the
                     // user tapped earlier.
-                    FactoryMethods.getCurrentLocation(getActivity()).observe(getActivity(), new Observer<LatLng>() {
+                    FactoryMethods.getCurrentLocation(getActivity()).observe(getViewLifecycleOwner(), new Observer<LatLng>() {
                         @Override
                         public void onChanged(LatLng latLng) {
                             if (latLng != null) {

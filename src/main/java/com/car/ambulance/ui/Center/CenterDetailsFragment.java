@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -31,6 +32,7 @@ import com.car.ambulance.remote.RetrofitClient;
 import com.car.ambulance.ui.MainActivity;
 import com.car.ambulance.utils.FactoryMethods;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,10 +105,9 @@ public class CenterDetailsFragment extends Fragment {
 
     private void loadData() {
         if (getActivity() != null) {
-            // The observer is tied to the activity's lifecycle, not this fragment's, so it stays
-            // registered while the activity lives. The context check below skips updates after
-            // detach.
-            MainActivity.nearBrancheDetail.observe(getActivity(), user -> {
+            // The observer is tied to this fragment's view, so it goes with the view. The context
+            // check below skips updates after detach.
+            MainActivity.nearBrancheDetail.observe(getViewLifecycleOwner(), user -> {
 
                 if (user == null || getContext() == null) return;
                 CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(getActivity());
@@ -164,6 +165,10 @@ public class CenterDetailsFragment extends Fragment {
                 RetrofitClient.getApi().getSpecials(lang).enqueue(new Callback<SpecialsResponse>() {
                     @Override
                     public void onResponse(Call<SpecialsResponse> call, Response<SpecialsResponse> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new IOException("HTTP " + response.code()));
+                            return;
+                        }
                         specials = new ArrayList<>();
                         // Every special is checked against every branch id, so a duplicate id in
                         // the branch's list adds that special twice.
@@ -178,13 +183,15 @@ public class CenterDetailsFragment extends Fragment {
                         }
 
                         // The dialog opens only after specials arrive. Before that, or after a
-                        // failed request, tapping does nothing.
+                        // failed request (which shows an error), tapping does nothing.
                         specialistTv.setOnClickListener(view -> showSpeDialog());
                     }
 
                     @Override
                     public void onFailure(Call<SpecialsResponse> call, Throwable t) {
-
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
             });

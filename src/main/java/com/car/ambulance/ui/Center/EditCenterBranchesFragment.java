@@ -67,6 +67,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -380,6 +381,7 @@ public class EditCenterBranchesFragment extends Fragment {
         RetrofitClient.getApi().getSpecials(lang).enqueue(new Callback<SpecialsResponse>() {
             @Override
             public void onResponse(Call<SpecialsResponse> call, Response<SpecialsResponse> response) {
+                if (response.body() == null) return;
                 mSpecials = new ArrayList<>();
                 for (int item : specialsID) {
                     for (SpecialsResponse.Special spec : response.body().getSpecials()) {
@@ -409,11 +411,11 @@ public class EditCenterBranchesFragment extends Fragment {
 
         if (mType.equals("center")) {
 
-            // The observer is bound to the activity's lifecycle, not the fragment's, so it can
-            // fire after this fragment is gone. The getContext() check drops those updates.
+            // The observer is bound to this fragment's view, so it goes with the view. The
+            // getContext() check drops updates after detach.
             // LiveData also delivers an already-set value as soon as the observer becomes active,
             // so loadIntoViews can run right after onCreateView.
-            MainActivity.branches.observe(getActivity(), new Observer<CenterBranchesResponse.User>() {
+            MainActivity.branches.observe(getViewLifecycleOwner(), new Observer<CenterBranchesResponse.User>() {
                 @Override
                 public void onChanged(CenterBranchesResponse.User branches) {
                     if (getContext() != null) {
@@ -426,7 +428,7 @@ public class EditCenterBranchesFragment extends Fragment {
 
             });
         } else if (mType.equals("branch")) {
-            MainActivity.branches2.observe(getActivity(), new Observer<BranchDetailsResponse.User>() {
+            MainActivity.branches2.observe(getViewLifecycleOwner(), new Observer<BranchDetailsResponse.User>() {
                 @Override
                 public void onChanged(BranchDetailsResponse.User branches) {
                     if (getContext() != null) {
@@ -1195,8 +1197,8 @@ if (!isAttached)return;
         if (mDayType.equals("12")) {
             mTimeFrom = timeFromEt.getText().toString();
             mTimeTo = timeToEt.getText().toString();
-            mTypeTimeFrom = timeFromTv.getText().toString();
-            mTypeTimeTo = timeToTv.getText().toString();
+            mTypeTimeFrom = timeFromTv.getText().toString().equals(getString(R.string.am)) ? "am" : "pm";
+            mTypeTimeTo = timeToTv.getText().toString().equals(getString(R.string.am)) ? "am" : "pm";
         }
 
         if (mType.equals("center")) {
@@ -1249,7 +1251,12 @@ if (!isAttached)return;
                         RetrofitClient.getApi().getBranchDetails("Bearer " + mSharedPreferences.getString("ACCESS_TOKEN", ""), lang).enqueue(new Callback<BranchDetailsResponse>() {
                             @Override
                             public void onResponse(Call<BranchDetailsResponse> call, Response<BranchDetailsResponse> response) {
+                                if (!isAttached) return;
                                 BranchDetailsResponse info = response.body();
+                                if (info == null || info.getUser() == null || info.getUser().isEmpty()) {
+                                    onFailure(call, new IOException("HTTP " + response.code()));
+                                    return;
+                                }
                                 addBranchBtn.setEnabled(true);
                                 centerProgressBar.setVisibility(View.GONE);
                                 Toast.makeText(getActivity(), getString(R.string.branch_updated), Toast.LENGTH_SHORT).show();
@@ -1268,7 +1275,9 @@ if (!isAttached)return;
                             @Override
                             public void onFailure(Call<BranchDetailsResponse> call, Throwable t) {
 if (!isAttached)return;
-
+                                addBranchBtn.setEnabled(true);
+                                centerProgressBar.setVisibility(View.GONE);
+                                Toast.makeText(getActivity(), getString(R.string.error), Toast.LENGTH_SHORT).show();
                             }
                         });
 
@@ -1285,6 +1294,7 @@ if (!isAttached)return;
 
                 @Override
                 public void onFailure(Call<UpdateBranchResponse> call, Throwable t) {
+                    if (!isAttached) return;
                     addBranchBtn.setEnabled(true);
                     centerProgressBar.setVisibility(View.GONE);
                     Toast.makeText(getActivity(), getString(R.string.error), Toast.LENGTH_SHORT).show();

@@ -66,9 +66,10 @@ public class SendCurrentLocationFragment extends Fragment implements OnMapReadyC
                 .withListener(new MultiplePermissionsListener() {
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
-                        // Runs whatever the report holds, whether the permissions were granted or
-                        // denied.
-                        getCurrentLocation();
+                        // Location is asked for only when the permissions were granted.
+                        if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                            getCurrentLocation();
+                        }
                     }
 
                     @Override
@@ -92,6 +93,7 @@ public class SendCurrentLocationFragment extends Fragment implements OnMapReadyC
                 mGoogleMap = googleMap;
                 mGoogleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                 mGoogleMap.getUiSettings().setZoomControlsEnabled(false);
+                onMapReady(mGoogleMap);
             });
         }
     }
@@ -100,9 +102,9 @@ public class SendCurrentLocationFragment extends Fragment implements OnMapReadyC
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        // Does nothing until a position has been recorded. The old marker is removed first, so at
-        // most one marker is ever on the map.
-        if (mLatLng != null) {
+        // Does nothing until both a position and the map are there. The old marker is removed
+        // first, so at most one marker is ever on the map.
+        if (mLatLng != null && mGoogleMap != null) {
             if (mMarker != null)
                 mMarker.remove();
             createMarker(mLatLng);
@@ -187,6 +189,14 @@ public class SendCurrentLocationFragment extends Fragment implements OnMapReadyC
         };
         // A null looper makes the callbacks run on the calling thread's looper.
         mFusedLocationProviderClient.requestLocationUpdates(mLocationRequest, mLocationCallback, null);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mFusedLocationProviderClient != null) {
+            mFusedLocationProviderClient.removeLocationUpdates(mLocationCallback);
+        }
     }
 
 

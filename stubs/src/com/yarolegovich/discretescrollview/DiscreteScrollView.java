@@ -11,12 +11,43 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class DiscreteScrollView extends RecyclerView {
     private final LinearLayoutManager layoutManager;
+    private final PagerSnapHelper snapHelper = new PagerSnapHelper();
+    private int current = NO_POSITION;
+
+    /** Told of the item the strip settles on. */
+    public interface OnItemChangedListener<T extends ViewHolder> {
+        void onCurrentItemChanged(T viewHolder, int adapterPosition);
+    }
 
     public DiscreteScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
         layoutManager = new LinearLayoutManager(context, HORIZONTAL, false);
         setLayoutManager(layoutManager);
-        new PagerSnapHelper().attachToRecyclerView(this);
+        snapHelper.attachToRecyclerView(this);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends ViewHolder> void addOnItemChangedListener(OnItemChangedListener<T> listener) {
+        addOnScrollListener(new OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (newState == SCROLL_STATE_IDLE) changed();
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (getScrollState() == SCROLL_STATE_IDLE) changed();
+            }
+
+            private void changed() {
+                android.view.View shown = snapHelper.findSnapView(layoutManager);
+                int position = shown == null ? NO_POSITION : getChildAdapterPosition(shown);
+                if (position != NO_POSITION && position != current) {
+                    current = position;
+                    listener.onCurrentItemChanged((T) getChildViewHolder(shown), position);
+                }
+            }
+        });
     }
 
     /** How many items on each side are laid out beyond the one shown. */

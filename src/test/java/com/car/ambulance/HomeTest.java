@@ -90,6 +90,7 @@ public class HomeTest extends AppTestBase {
         RecyclerView products = view(R.id.Item_recycler_view);
         waitFor("the first page", () -> count(products) > 0 && ((TextView) row(products, 0).findViewById(R.id.item_name_Label_tv)).length() > 0);
         assertEquals("فلتر زيت 1", ((TextView) row(products, 0).findViewById(R.id.item_name_Label_tv)).getText().toString());
+        assertEquals("10%", ((TextView) row(products, 0).findViewById(R.id.discount_tv)).getText().toString());
         for (int i = 0; i < 30 && count(products) < 23; i++) {
             products.scrollToPosition(count(products) - 1);
             row(products, count(products) - 1);
@@ -109,8 +110,22 @@ public class HomeTest extends AppTestBase {
     @Test
     public void productStatesNoNetworkNoDataAndError() throws Exception {
         launch();
+        whileFailing("products/1", () -> {
+            waitFor("the departments", () -> count(view(R.id.depts_recycler)) > 0);
+            row(view(R.id.depts_recycler), 0).performClick();
+            waitFor("the error message", () -> string(R.string.error).equals(toast()));
+        });
         openProduct(999);
         waitFor("no data", () -> shown(R.id.text_noData));
+
+        // Leaving before the answer comes.
+        android.os.Bundle args = new android.os.Bundle();
+        args.putInt("PRODUCT_ITEM_ID", 999);
+        com.car.ambulance.utils.FactoryMethods.replaceFragmentWithBundle(new ItemFragment(), activity.getSupportFragmentManager(),
+                R.id.main_container, args, "item", true);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        pause(300);
 
         openProduct(2);
         waitFor("the product", () -> shown(R.id.itemView));

@@ -1,7 +1,6 @@
 package com.car.ambulance.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +53,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<HomePageAdapter.HomeHo
 
     private void loadImg(ProDepartModel.Product product, ImageView imageView){
         Glide.with(mContext)
-                .load(product.getImg())
+                .load(product == null ? null : product.getImg())
                 .into(imageView);
     }
     public class HomeHolder extends RecyclerView.ViewHolder {
@@ -75,29 +74,25 @@ public class HomePageAdapter extends RecyclerView.Adapter<HomePageAdapter.HomeHo
         }
 
         /**
-         * Needs at least three products. With fewer, the get past the end throws, the catch logs
-         * it, and the later images and all click listeners stay as this recycled holder last had
-         * them.
+         * Shows up to three products. A missing one leaves its image empty and without a click
+         * listener, so nothing stays from the row this recycled holder last showed.
          */
         public void bindClientMyReq(List<ProDepartModel.Product> product, OnItemClickListener listener) {
             try {
-                // The title is set only when the first product has a department name. Otherwise
-                // the label keeps its previous text.
-                if (!TextUtils.isEmpty(product.get(0).getDepartName())) {
-                    mTitleLabel.setText(product.get(0).getDepartName());
-                }
+                // The title is the first product's department name, empty when it has none.
+                mTitleLabel.setText(product.get(0).getDepartName());
 
                 loadImg(product.get(0),mImageView1);
-                loadImg(product.get(1),mImageView2);
-                loadImg(product.get(2),mImageView3);
+                loadImg(product.size() > 1 ? product.get(1) : null,mImageView2);
+                loadImg(product.size() > 2 ? product.get(2) : null,mImageView3);
 
                 mImageView1.setOnClickListener(v -> {
                     listener.onFirstItemClick(product.get(0));
                 });
-                mImageView2.setOnClickListener(v -> {
+                mImageView2.setOnClickListener(product.size() < 2 ? null : v -> {
                     listener.onSecondItemCLick(product.get(1));
                 });
-                mImageView3.setOnClickListener(v -> {
+                mImageView3.setOnClickListener(product.size() < 3 ? null : v -> {
                     listener.onThirdItemCLick(product.get(2));
                 });
                 // "More" reports the first product, which is the same one whose department name

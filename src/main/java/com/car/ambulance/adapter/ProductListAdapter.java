@@ -108,7 +108,6 @@ public class ProductListAdapter extends PagedListAdapter<ProductsModel.Product, 
             ;
 
             // Set item Name
-            mDescTv.setText(String.valueOf(productModel.getDescrition()));
             mItemName.setText(productModel.getProName());
             mItemDes.setText(productModel.getDescrition());
 
@@ -121,6 +120,7 @@ public class ProductListAdapter extends PagedListAdapter<ProductsModel.Product, 
             // The discount as a percentage of priceA, e.g. 100 * 50 / 200 = 25.0. A priceA of 0
             // gives Infinity or NaN, not an exception.
             mDisPer = ((100 * mDisValue) / Double.parseDouble(productModel.getPriceA()));
+            mDescTv.setText(Math.round(mDisPer) + "%");
 
             // listner
             mItemCl.setOnClickListener(view -> listener.onItemClick(productModel));

@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.car.ambulance.R;
 import com.car.ambulance.model.SliderModel;
 import com.rd.PageIndicatorView;
+import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 import java.util.List;
 
@@ -52,22 +53,26 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SliderHold
     public void onBindViewHolder(@NonNull SliderHolder holder, int position) {
 
         // Note: this Position is Used to implement Infinity Scroll.
-        SliderModel sliderModel = modelList.get(position % 5);
+        SliderModel sliderModel = modelList.get(position % modelList.size());
         holder.textView.setText(sliderModel.getTitle());
         Glide
                 .with(context)
                 .load(sliderModel.getImageUrl())
                 .centerCrop().into(holder.imageView);
-        // The indicator uses the same wrapped index, so it only ever sees 0 to 4.
-        pageIndicatorView.setSelected(position%5);
+    }
 
+    /** The indicator follows the item the strip settles on, with the same wrapped index. */
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        ((DiscreteScrollView) recyclerView).addOnItemChangedListener((holder, position) ->
+                pageIndicatorView.setSelected(position % modelList.size()));
     }
 
     @Override
     public int getItemCount() {
         // A practically unbounded count lets the strip scroll without reaching an end;
-        // onBindViewHolder maps each position back onto the real items.
-        return Integer.MAX_VALUE;
+        // onBindViewHolder maps each position back onto the real items. No items, no strip.
+        return modelList.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     public class SliderHolder extends RecyclerView.ViewHolder {
@@ -79,6 +84,9 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SliderHold
         public SliderHolder(@NonNull View itemView , onClick listner) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            imageView.setOnClickListener(v -> {
+                if (listner != null) listner.onImageClicked(getAdapterPosition() % modelList.size());
+            });
         }
     }
 }

@@ -1,10 +1,14 @@
 package com.car.ambulance.model;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.paging.PageKeyedDataSource;
 
+import com.car.ambulance.R;
 import com.car.ambulance.remote.APIInterface;
 import com.car.ambulance.remote.RetrofitClient;
 
@@ -37,17 +41,19 @@ public class ProductsDataSource extends PageKeyedDataSource<Long, ProductsModel.
                             @NonNull LoadInitialCallback<Long, ProductsModel.Product> callback) {
         //start page
         mAPIInterface = RetrofitClient.getApi();
-        // Page 1 is fetched synchronously with execute(). Only IOException is caught, and when it
-        // is thrown onResult is not called.
+        // Page 1 is fetched synchronously with execute(). A failure or an answer without a body
+        // shows the error, and onResult is not called.
         Call<ProductsModel> proList = mAPIInterface.getProList(mDeptId, "ar", 1);
         try {
-            List<ProductsModel.Product> products = proList
-                    .execute().body().getProduct();
+            Response<ProductsModel> response = proList.execute();
+            if (response.body() == null) throw new IOException("HTTP " + response.code());
+            List<ProductsModel.Product> products = response.body().getProduct();
             // The previous key is null because no page comes before 1. The next key, 2, comes back
             // to loadAfter as params.key.
             callback.onResult(products, null, 2L);
         } catch (IOException e) {
             e.printStackTrace();
+            showError();
         }
     }
 
@@ -69,6 +75,8 @@ public class ProductsDataSource extends PageKeyedDataSource<Long, ProductsModel.
                             List<ProductsModel.Product> Product =
                                     response.body().getProduct();
                             callback.onResult(Product, params.key + 1);
+                        } else {
+                            showError();
                         }
 
                     }
@@ -76,9 +84,14 @@ public class ProductsDataSource extends PageKeyedDataSource<Long, ProductsModel.
                     @Override
                     public void onFailure(@NonNull Call<ProductsModel> call,
                                           @NonNull Throwable t) {
-
+                        showError();
                     }
                 });
+    }
+
+    /** Tells the user that a page could not be loaded (this may run off the main thread). */
+    private void showError() {
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(mApplication, R.string.error, Toast.LENGTH_SHORT).show());
     }
 
     /**

@@ -42,9 +42,10 @@ public class ProductsModel {
 
             @Override
             public boolean areContentsTheSame(@NonNull Product oldItem, @NonNull Product newItem) {
-                // Always true, so an item whose id is unchanged is never rebound, even when its
-                // other fields differ.
-                return true;
+                // The fields a row shows: a change in any of them rebinds the row.
+                return Objects.equals(oldItem.mProName, newItem.mProName) && Objects.equals(oldItem.mPriceA, newItem.mPriceA)
+                        && Objects.equals(oldItem.mPriceB, newItem.mPriceB) && Objects.equals(oldItem.mDescrition, newItem.mDescrition)
+                        && Objects.equals(oldItem.mImg, newItem.mImg);
             }
         };
         /**

@@ -292,6 +292,7 @@ public class HomeFragment extends Fragment {
         pageIndicatorView.setCount(5);
         pageIndicatorView.setSelected(0);
         pageIndicatorView.setAnimationType(AnimationType.DROP);
+        mArrayList.clear();
         mArrayList.add(new SliderModel("https://drop.ndtv.com/albums/AUTO/hyundai-venue-subcompact-suv/1200_35.jpg", ""));
         mArrayList.add(new SliderModel("https://drop.ndtv.com/albums/AUTO/2019-bmw-x7-suv/30.jpg", ""));
         mArrayList.add(new SliderModel("https://auto.ndtvimg.com/car-images/gallery/hyundai/grand-i10-nios/exterior/hyundai-grand-i10-nios.jpg", ""));

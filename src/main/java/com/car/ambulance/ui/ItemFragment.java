@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.car.ambulance.R;
 import com.car.ambulance.adapter.IteAdapter;
@@ -79,13 +80,15 @@ public class ItemFragment extends Fragment {
     private int visible;
     private int productID;
     private ArrayList<String> imgList;
+    private Unbinder unbinder;
+    private Call<SingleProductResponse> call;
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_item, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         mFragmentManager = getFragmentManager();
         // The host activity must be MainActivity, or this cast throws ClassCastException.
         lang = ((MainActivity) getActivity()).getCurrentLanguage().getLanguage();
@@ -114,10 +117,12 @@ public class ItemFragment extends Fragment {
             toggle(gone, gone, gone, gone, visible);
             return;
         }
-        Call<SingleProductResponse> call = RetrofitClient.getApi().getSingleProductDetails(productID, lang);
+        call = RetrofitClient.getApi().getSingleProductDetails(productID, lang);
         call.enqueue(new Callback<SingleProductResponse>() {
             @Override
             public void onResponse(Call<SingleProductResponse> call, Response<SingleProductResponse> response) {
+                // An answer that comes after the view has gone is dropped.
+                if (getView() == null) return;
                 if (response.isSuccessful()) {
                     // Only the first product is shown, and an empty list leads to the no-data
                     // state. The body is assumed to be non-null on success.
@@ -127,8 +132,8 @@ public class ItemFragment extends Fragment {
                         desTv.setText(model.getDescrition());
                         itemPriceTv.setText(model.getPriceA());
                         itemPriceAfterDescTv.setText(model.getPriceB());
-                        // Up to three swatches are shown. A count above three matches no case, so
-                        // colorView keeps its previous state. Each entry must be a string
+                        // Up to three swatches are shown; a count above three shows the first
+                        // three. Each entry must be a string
                         // Color.parseColor accepts, such as "#FF0000", or it throws
                         // IllegalArgumentException. Swatches beyond the count are not hidden here.
                         int i = model.getColor().size();
@@ -149,6 +154,7 @@ public class ItemFragment extends Fragment {
                                 color2Iv.setBorderColor(Color.parseColor(model.getColor().get(1)));
                                 break;
                             case 3:
+                            default:
                                 colorView.setVisibility(visible);
                                 color1Iv.setVisibility(visible);
                                 color1Iv.setBorderColor(Color.parseColor(model.getColor().get(0)));
@@ -183,10 +189,18 @@ public class ItemFragment extends Fragment {
 
             @Override
             public void onFailure(Call<SingleProductResponse> call, Throwable t) {
+                if (getView() == null) return;
                 refresh.setRefreshing(false);
                 toggle(gone, gone, gone, visible, gone);
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (call != null) call.cancel();
+        unbinder.unbind();
     }
 
     private void initRecAndAdapter(List<String> listImg) {

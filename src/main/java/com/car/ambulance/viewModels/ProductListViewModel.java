@@ -14,6 +14,7 @@ import com.car.ambulance.remote.APIInterface;
 import com.car.ambulance.remote.RetrofitClient;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class ProductListViewModel extends AndroidViewModel {
@@ -49,5 +50,10 @@ public class ProductListViewModel extends AndroidViewModel {
 
     public LiveData<PagedList<ProductsModel.Product>> getPagedListLiveData() {
         return mPagedListLiveData;
+    }
+
+    @Override
+    protected void onCleared() {
+        ((ExecutorService) mExecutor).shutdown();
     }
 }

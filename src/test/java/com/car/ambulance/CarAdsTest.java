@@ -82,6 +82,15 @@ public class CarAdsTest extends AppTestBase {
         waitForScreen(EditSingleAdFragment.class);
         waitFor("the ad in the form", () -> "هيونداي".equals(text(R.id.add_brand_spinner)));
         assertEquals("Clean car, one owner", text(R.id.ad_body_et));
+        // Another brand needs its model, date and size.
+        spinner(R.id.add_brand_spinner, 0);
+        click(R.id.upload_ad_btn);
+        assertEquals(string(R.string.enterModel), toast());
+        spinner(R.id.add_model_year_spinner, 0);
+        spinner(R.id.add_factory_date_spinner, 0);
+        click(R.id.upload_ad_btn);
+        assertEquals(string(R.string.enter_cc), toast());
+        spinner(R.id.add_engine_power_spinner, 0);
         type(R.id.price_et, "42000");
         click(R.id.map_dialog_tv);
         tapMapAndConfirm(dialog(), 30, 0);
@@ -110,8 +119,14 @@ public class CarAdsTest extends AppTestBase {
         waitFor("the no ads message", () -> string(R.string.No_ads).equals(toast()));
 
         drawer(R.id.sell_car);
-        click(R.id.ads_add);
-        waitForScreen(AddAdFragment.class);
+        server.stop();
+        try {
+            click(R.id.ads_add);
+            waitForScreen(AddAdFragment.class);
+            waitFor("the brands error", () -> string(R.string.error_msg).equals(toast()));
+        } finally {
+            server.start(5000, true);
+        }
         click(R.id.upload_ad_btn);
         assertEquals(string(R.string.enter_brand), toast());
         openAddAd();
@@ -122,6 +137,13 @@ public class CarAdsTest extends AppTestBase {
         spinner(R.id.add_factory_date_spinner, 0);
         spinner(R.id.add_engine_power_spinner, 0);
         spinner(R.id.add_color_spinner, 0);
+        // Another brand drops the model, date and size picked for the first.
+        spinner(R.id.add_brand_spinner, 1);
+        click(R.id.upload_ad_btn);
+        assertEquals(string(R.string.enterModel), toast());
+        spinner(R.id.add_model_year_spinner, 0);
+        spinner(R.id.add_factory_date_spinner, 0);
+        spinner(R.id.add_engine_power_spinner, 0);
         type(R.id.add_mobile_num_et, "0555");
         click(R.id.upload_ad_btn);
         assertEquals(string(R.string.mobile_num_not_10_char_msg), String.valueOf(error(R.id.add_mobile_num_et)));
@@ -171,6 +193,10 @@ public class CarAdsTest extends AppTestBase {
         cell.performClick();
         settle();
         assertTrue(cell.isUnfolded());
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(row), mine);
+        assertTrue(!cell.isUnfolded());
+        cell.performClick();
+        settle();
         assertEquals(3, count(row.findViewById(R.id.picker)));
         row.findViewById(R.id.call_btn).performClick();
         settle();

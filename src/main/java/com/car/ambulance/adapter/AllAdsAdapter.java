@@ -78,6 +78,8 @@ public class AllAdsAdapter extends RecyclerView.Adapter<AllAdsAdapter.AdsHolder>
         holder.carPrice.setText(ad.getPrice());
 
         holder.foldingCell.initialize(1000,-1, 3);
+        // A recycled cell starts folded, whatever the ad it showed before.
+        if (holder.foldingCell.isUnfolded()) holder.foldingCell.fold(true);
         // The click listener is set again on every bind, so a recycled cell only ever toggles
         // itself.
         holder.foldingCell.setOnClickListener(new View.OnClickListener() {
@@ -89,8 +91,8 @@ public class AllAdsAdapter extends RecyclerView.Adapter<AllAdsAdapter.AdsHolder>
 
         // init adapter with the cars urls
         ImageDrawerAdapter picassoAdapter = new ImageDrawerAdapter(activity, ad.getImg());
-        holder.picker.scrollToPosition(1);
         holder.picker.setAdapter(picassoAdapter);
+        if (picassoAdapter.getItemCount() > 1) holder.picker.scrollToPosition(1);
         holder.picker.setOffscreenItems(3);
         holder.picker.setOverScrollEnabled(true);
     }

@@ -81,14 +81,16 @@ public class UserAdsAdapter extends RecyclerView.Adapter<UserAdsAdapter.UserAdsH
 
         // Animation
         holder.foldingCell.initialize(1000, Color.WHITE, 3);
+        // A recycled cell starts folded, whatever the ad it showed before.
+        if (holder.foldingCell.isUnfolded()) holder.foldingCell.fold(true);
         // false means the toggle animates instead of jumping open or shut.
         holder.foldingCell.setOnClickListener(view -> holder.foldingCell.toggle(false));
 
 
         // SET UP Picker
          ImageDrawerAdapter adapter  = new ImageDrawerAdapter(activity ,detail.getImg());
-         holder.picker.scrollToPosition(1);
          holder.picker.setAdapter(adapter );
+         if (adapter.getItemCount() > 1) holder.picker.scrollToPosition(1);
          // Lays out three extra items beyond the visible ones so that neighbouring images are
          // ready while scrolling.
          holder.picker.setOffscreenItems(3);

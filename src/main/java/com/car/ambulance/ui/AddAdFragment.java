@@ -332,6 +332,13 @@ public class AddAdFragment extends Fragment {
                             // never fetched again.
                             selectedBrandID = response.body().getBrands().get(position).getId();
                             selectedBrandName = response.body().getBrands().get(position).getBrand();
+                            // A new brand drops the model, date and size picked for the old one.
+                            selectedModelName = selectedFactoryName = selectedCCName = null;
+                            mModelSpinner.setText("");
+                            mFactorySpinner.setText("");
+                            mEngineSpinner.setText("");
+                            mFactorySpinner.setItems(new String[0]);
+                            mEngineSpinner.setItems(new String[0]);
                             List<BrandsModel.Brand.Model> models = response.body().getBrands().get(position).getModels();
                             List<String> modelStringList = new ArrayList<>();
                             for (BrandsModel.Brand.Model m : models) {
@@ -346,14 +353,17 @@ public class AddAdFragment extends Fragment {
 
                     // A child list is read through the parent's stored position, so the brand must
                     // be picked before the model, the model before the factory date, and the date
-                    // before the engine size. Choosing a brand refills the model list but leaves
-                    // the later selections and positions as they were.
+                    // before the engine size. Choosing one level drops the picks below it.
                     mModelSpinner.setOnItemClickListener(new JRSpinner.OnItemClickListener() {
                         @Override
                         public void onItemClick(int position) {
                             selectedModelPossition = position;
                             selectedModelID = response.body().getBrands().get(selectedBrandPossition).getModels().get(position).getId();
                             selectedModelName = response.body().getBrands().get(selectedBrandPossition).getModels().get(position).getModel();
+                            selectedFactoryName = selectedCCName = null;
+                            mFactorySpinner.setText("");
+                            mEngineSpinner.setText("");
+                            mEngineSpinner.setItems(new String[0]);
                             List<BrandsModel.Brand.Model.ProductionDate> productionDates = response.body().getBrands().get(selectedBrandPossition).getModels().get(selectedModelPossition).getProductionDate();
                             List<String> productionDatesString = new ArrayList<>();
                             for (BrandsModel.Brand.Model.ProductionDate p : productionDates) {
@@ -371,6 +381,8 @@ public class AddAdFragment extends Fragment {
                             selectedFactoryPossition = position;
                             selectedFactoryID = response.body().getBrands().get(selectedBrandPossition).getModels().get(selectedModelPossition).getProductionDate().get(position).getId();
                             selectedFactoryName = response.body().getBrands().get(selectedBrandPossition).getModels().get(selectedModelPossition).getProductionDate().get(position).getProductionDate();
+                            selectedCCName = null;
+                            mEngineSpinner.setText("");
                             List<BrandsModel.Brand.Model.ProductionDate.CC> ccs = response.body().getBrands().get(selectedBrandPossition).getModels().get(selectedModelPossition).getProductionDate().get(position).getCC();
                             List<String> ccStringList = new ArrayList<>();
                             for (BrandsModel.Brand.Model.ProductionDate.CC cc : ccs) {
@@ -440,6 +452,7 @@ public class AddAdFragment extends Fragment {
             @Override
             public void onFailure(Call<BrandsModel> call, Throwable t) {
                 if (!isAttached) return;
+                Toast.makeText(getActivity(), getString(R.string.error_msg), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -450,6 +463,7 @@ public class AddAdFragment extends Fragment {
                 .withListener(new MultiplePermissionsListener() {
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
+                        if (!report.areAllPermissionsGranted()) return;
                         // Marks that the next activity result belongs to this picker, and
                         // onActivityResult requires it.
                         code = 1;
@@ -489,9 +503,10 @@ public class AddAdFragment extends Fragment {
             imagesIV.add(image3);
             imagesIV.add(image4);
             int i = 0;
+            imageUris.clear();
             for (Image image : images) {
-                // Each pick appends to imageUris and does not clear it. PerformAdsUpload reads its
-                // first images.size() entries.
+                // imageUris is cleared above for each pick, so PerformAdsUpload reads this pick's
+                // files.
                 imageUris.add(Uri.fromFile(new File(image.getPath())));
                 Glide.with(getContext()).load(Uri.fromFile(new File(image.getPath()))).into(imagesIV.get(i));
                 i++;
@@ -566,10 +581,10 @@ public class AddAdFragment extends Fragment {
                         }
                     });
 
-                    // The observer is bound to the activity's lifecycle, not the fragment's. Each
+                    // The observer is bound to this fragment's view, so it goes with the view. Each
                     // location update overwrites the point, including one the user tapped on the
                     // map.
-                    FactoryMethods.getCurrentLocation(getActivity()).observe(getActivity(), new Observer<LatLng>() {
+                    FactoryMethods.getCurrentLocation(getActivity()).observe(getViewLifecycleOwner(), new Observer<LatLng>() {
                         @Override
                         public void onChanged(LatLng latLng) {
                             if (latLng != null) {

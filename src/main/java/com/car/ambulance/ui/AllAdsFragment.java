@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.car.ambulance.R;
 import com.car.ambulance.adapter.AllAdsAdapter;
@@ -39,6 +40,7 @@ public class AllAdsFragment extends Fragment {
     private boolean isAttached = true;
 
     private AllAdsAdapter adapter;
+    private Unbinder unbinder;
     private SharedPreferences mSharedPref;
 
     public AllAdsFragment() {
@@ -52,7 +54,7 @@ public class AllAdsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_all_ads, container, false);
 
         // Binding must come before loadData(), which uses allAdsRv.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         mSharedPref = getActivity().getSharedPreferences("CAR_PREF", Context.MODE_PRIVATE);
 
@@ -84,7 +86,7 @@ public class AllAdsFragment extends Fragment {
         call.enqueue(new Callback<AllAdsResponse>() {
             @Override
             public void onResponse(Call<AllAdsResponse> call, Response<AllAdsResponse> response) {
-                if (!isAttached)
+                if (!isAttached || getView() == null)
                     return;
 
                 // Only a 200 with a body is handled; any other status, including other 2xx codes,
@@ -139,6 +141,12 @@ public class AllAdsFragment extends Fragment {
                 Toast.makeText(getContext(), getString(R.string.error), Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override

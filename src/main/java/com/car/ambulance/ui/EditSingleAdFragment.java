@@ -161,8 +161,9 @@ public class EditSingleAdFragment extends Fragment {
         mLang = ((MainActivity) getActivity()).getCurrentLanguage().getLanguage();
         mFragmentManager = getActivity().getSupportFragmentManager();
         mSharedPreferences = getActivity().getSharedPreferences("CAR_PREF", Context.MODE_PRIVATE);
-        // Every new value from userAds reloads all fields and requests the brand list again.
-        MainActivity.userAds.observe(getActivity(), new Observer<UserAdsModel.AdsDetail>() {
+        // Every new value from userAds reloads all fields and requests the brand list again, while
+        // this view lives.
+        MainActivity.userAds.observe(getViewLifecycleOwner(), new Observer<UserAdsModel.AdsDetail>() {
             @Override
             public void onChanged(UserAdsModel.AdsDetail AdDetailModel) {
                 mAdsDetailModel = AdDetailModel;
@@ -294,6 +295,10 @@ public class EditSingleAdFragment extends Fragment {
                         selectedBrandPossition = position;
                         selectedBrandID = response.body().getBrands().get(position).getId();
                         selectedBrandName = response.body().getBrands().get(position).getBrand();
+                        // The model, date and size of the old brand must be picked again.
+                        selectedModelName = selectedFactoryName = selectedCCName = null;
+                        mFactorySpinner.setItems(new String[0]);
+                        mEngineSpinner.setItems(new String[0]);
                         ///////////////////////////// Items of Model Spinner
                         List<BrandsModel.Brand.Model> modelObjects = response.body().getBrands().get(position).getModels();
                         List<String> modelItems = new ArrayList<>();
@@ -317,6 +322,8 @@ public class EditSingleAdFragment extends Fragment {
                         // at all.
                         selectedModelID = response.body().getBrands().get(selectedBrandPossition).getModels().get(position).getId();
                         selectedModelName = response.body().getBrands().get(selectedBrandPossition).getModels().get(position).getModel();
+                        selectedFactoryName = selectedCCName = null;
+                        mEngineSpinner.setItems(new String[0]);
                         ///////////////////////////// Items of Factory spinner
                         List<BrandsModel.Brand.Model.ProductionDate> factoryObjects = response.body().getBrands().get(selectedBrandPossition).getModels().get(selectedModelPossition).getProductionDate();
                         List<String> factoryItems = new ArrayList<>();
@@ -336,6 +343,7 @@ public class EditSingleAdFragment extends Fragment {
                         selectedFactoryPossition = position;
                         selectedFactoryID = response.body().getBrands().get(selectedBrandPossition).getModels().get(selectedModelPossition).getProductionDate().get(position).getId();
                         selectedFactoryName = response.body().getBrands().get(selectedBrandPossition).getModels().get(selectedModelPossition).getProductionDate().get(position).getProductionDate();
+                        selectedCCName = null;
                         /////////////////////////////Items Of CC
                         List<BrandsModel.Brand.Model.ProductionDate.CC> engineObjects = response.body().getBrands().get(selectedBrandPossition).getModels().get(selectedModelPossition).getProductionDate().get(position).getCC();
                         List<String> engineItems = new ArrayList<>();
@@ -401,7 +409,16 @@ public class EditSingleAdFragment extends Fragment {
 
     @OnClick(R.id.upload_ad_btn)
     public void uploadAds() {
-        PerformAdsUpload();
+        // A level picked anew needs every level below it picked again.
+        if (selectedBrandName != null && selectedModelName == null) {
+            Toast.makeText(getContext(), getString(R.string.enterModel), Toast.LENGTH_SHORT).show();
+        } else if (selectedModelName != null && selectedFactoryName == null) {
+            Toast.makeText(getContext(), getString(R.string.enter_factory_date), Toast.LENGTH_SHORT).show();
+        } else if (selectedFactoryName != null && selectedCCName == null) {
+            Toast.makeText(getContext(), getString(R.string.enter_cc), Toast.LENGTH_SHORT).show();
+        } else {
+            PerformAdsUpload();
+        }
     }
 
     private void PerformAdsUpload() {
@@ -609,6 +626,8 @@ public class EditSingleAdFragment extends Fragment {
 
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
+
+                        if (!report.areAllPermissionsGranted()) return;
 
                         // This marks that the pending picker result was started here;
                         // onActivityResult only handles results while code is 1.

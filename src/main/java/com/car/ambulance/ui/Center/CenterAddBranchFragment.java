@@ -942,6 +942,8 @@ public class CenterAddBranchFragment extends Fragment {
             @Override
             public void onPermissionsChecked(MultiplePermissionsReport report) {
 
+                if (!report.areAllPermissionsGranted()) return;
+
                 code=1;
                 // The limit of 4 matches image1..image4, so the index in onActivityResult never
                 // passes 3.

@@ -1460,6 +1460,7 @@ if (!isAttached)return;
                 .withListener(new MultiplePermissionsListener() {
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
+                        if (!report.areAllPermissionsGranted()) return;
                         // Marks the next activity result as coming from this picker.
                         // onActivityResult only handles results while code is 1.
                         code = 1;

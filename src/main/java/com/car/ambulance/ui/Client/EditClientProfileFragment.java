@@ -308,6 +308,8 @@ public class EditClientProfileFragment extends Fragment {
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
 
+                        if (!report.areAllPermissionsGranted()) return;
+
                         // code tells onActivityResult which slot the picked image fills. 0 is the
                         // logo, the only slot this screen uses.
                         code = 0;

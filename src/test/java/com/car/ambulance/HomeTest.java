@@ -42,7 +42,7 @@ public class HomeTest extends AppTestBase {
         waitFor("the branch strip", () -> count(strip) > 0);
         waitFor("the service tiles", () -> !text(R.id.effort_title).isEmpty());
         assertEquals("وفّر المال", text(R.id.money_title));
-        assertEquals(4, count(view(R.id.depts_recycler)));
+        waitFor("the four departments", () -> count(view(R.id.depts_recycler)) == 4);
         assertEquals(5, ((com.rd.PageIndicatorView) view(R.id.pageIndicatorView)).getCount());
 
         int last = count(strip) - 1;

@@ -98,6 +98,12 @@ public class NearbyBranchesTest extends AppTestBase {
         activity.getSupportFragmentManager().popBackStackImmediate();
         settle();
         assertTrue(shadowOf(manager).getLocationUpdateListeners().size() < updating);
+
+        // Back on the list, each speciality is named once.
+        waitFor("the nearby branches again", () -> listed().contains("Near Oil"));
+        row(view(R.id.branchRV), listed().indexOf("Near Oil")).findViewById(R.id.specials).performClick();
+        settle();
+        assertEquals(Arrays.asList("تغيير زيت"), dialogItems());
     }
 
     /** The markers on the stand-in map of a screen. */
@@ -121,6 +127,25 @@ public class NearbyBranchesTest extends AppTestBase {
 
     @Test
     public void emptyAndFailedAnswers() throws Exception {
+        // Specialities picked before any branch list has come in.
+        whileFailing("AllBranchs", () -> {
+            launch();
+            drawer(R.id.near_maintain_guest);
+            waitFor("the error text", () -> shown(R.id.error_tv));
+            waitForChoices("the specialities", R.id.spinner_specialist);
+            spinner(R.id.spinner_specialist, 3);
+            waitFor("no branch text", () -> shown(R.id.noData_tv));
+        });
+        // Leaving before the answer comes.
+        server.stop();
+        try {
+            view(R.id.near_maintain_guest).performClick();
+            activity.getSupportFragmentManager().executePendingTransactions();
+            activity.getSupportFragmentManager().popBackStackImmediate();
+            pause(500);
+        } finally {
+            server.start(5000, true);
+        }
         branches();
         openNearby();
         spinner(R.id.spinner_specialist, 5);

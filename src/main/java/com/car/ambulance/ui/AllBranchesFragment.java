@@ -121,6 +121,7 @@ public class AllBranchesFragment extends Fragment {
                     return;
                 }
                 if (response.isSuccessful() && response.body() != null) {
+                    specials.clear();
                     specials.addAll(response.body().getSpecials());
                     spinnerSpecialist.setVisibility(View.VISIBLE);
                     // These two lists are built in parallel from one response, so a spinner
@@ -183,22 +184,29 @@ public class AllBranchesFragment extends Fragment {
     }
 
     /**
-     * Searches branches by speciality around the last known location. location is assigned only
-     * inside the location observers, so this needs an earlier load to have delivered a position.
+     * Searches branches by speciality around the last known location. Without a position yet, it
+     * waits for the device's first one and then searches.
      */
     private void loadBranches() {
         toggle(View.VISIBLE, View.GONE, View.GONE, View.GONE);
-        if (location==null)
+        if (location==null) {
+            FactoryMethods.getCurrentLocation(getActivity()).observe(getViewLifecycleOwner(), latLng -> {
+                if (location == null) {
+                    location = latLng;
+                    loadBranches();
+                }
+            });
             return;
+        }
         RetrofitClient.getApi().searchBranches(
                 String.valueOf(location.latitude),
                 String.valueOf(location.longitude), mLang, specialsID)
                 .enqueue(new Callback<AllBranchesResponse>() {
                     @Override
                     public void onResponse(Call<AllBranchesResponse> call, final Response<AllBranchesResponse> response) {
+                        if (!isAttached || getView() == null)
+                            return;
                         if (response.isSuccessful() && response.body() != null) {
-                            if (!isAttached)
-                                return;
                             // An empty result shows the no-data text instead of the list.
                             if (response.body().getBranchs().size() < 1) {
                                 toggle(View.GONE, View.GONE, View.VISIBLE, View.GONE);
@@ -206,7 +214,7 @@ public class AllBranchesFragment extends Fragment {
                                 toggle(View.GONE, View.VISIBLE, View.GONE, View.GONE);
                                 // The nearby list is rebuilt each time the current location is
                                 // emitted, always from this response's branches.
-                                FactoryMethods.getCurrentLocation(getActivity()).observe(getActivity(), new Observer<LatLng>() {
+                                FactoryMethods.getCurrentLocation(getActivity()).observe(getViewLifecycleOwner(), new Observer<LatLng>() {
                                     @Override
                                     public void onChanged(LatLng latLng) {
                                         location=latLng;
@@ -323,6 +331,8 @@ public class AllBranchesFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<AllBranchesResponse> call, Throwable t) {
+                        if (!isAttached || getView() == null)
+                            return;
                         toggle(View.GONE, View.GONE, View.GONE, View.VISIBLE);
                         Log.d("error", "onResponse: " + t.getMessage());
                         Toast.makeText(getContext(), getString(R.string.error), Toast.LENGTH_SHORT).show();
@@ -341,10 +351,9 @@ public class AllBranchesFragment extends Fragment {
                 .enqueue(new Callback<AllBranchesResponse>() {
                     @Override
                     public void onResponse(Call<AllBranchesResponse> call, final Response<AllBranchesResponse> response) {
-
+                        if (!isAttached || getView() == null)
+                            return;
                         if (response.isSuccessful() && response.body() != null) {
-                            if (!isAttached)
-                                return;
                             // Checked against the whole server list; if every branch is later
                             // filtered out by distance, the list is shown empty instead of the
                             // no-data text.
@@ -352,7 +361,7 @@ public class AllBranchesFragment extends Fragment {
                                 toggle(View.GONE, View.GONE, View.VISIBLE, View.GONE);
                             } else {
                                 toggle(View.GONE, View.VISIBLE, View.GONE, View.GONE);
-                                FactoryMethods.getCurrentLocation(getActivity()).observe(getActivity(), new Observer<LatLng>() {
+                                FactoryMethods.getCurrentLocation(getActivity()).observe(getViewLifecycleOwner(), new Observer<LatLng>() {
                                     @Override
                                     public void onChanged(LatLng latLng) {
                                         location=latLng;
@@ -453,6 +462,8 @@ public class AllBranchesFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<AllBranchesResponse> call, Throwable t) {
+                        if (!isAttached || getView() == null)
+                            return;
                         toggle(View.GONE, View.GONE, View.GONE, View.VISIBLE);
                         Toast.makeText(getActivity(), getString(R.string.error), Toast.LENGTH_SHORT).show();
                         Log.d("brancheserror", "onFailure: " + t.getMessage());

@@ -117,9 +117,10 @@ public class ClientProfileFragment extends Fragment {
                         {
                             @Override
                             public void onResponse(@NonNull Call<SignUpUserResponse> call, @NonNull Response<SignUpUserResponse> response) {
+                                MainActivity.isLoading = false;
+                                if (!isAttach)
+                                    return;
                                 if (response.isSuccessful()) {
-                                    if (!isAttach)
-                                        return;
                                     mClientProfileResponse = response.body().getUser();
                                     mName.setText(mClientProfileResponse.getName());
                                     mMobile.setText(mClientProfileResponse.getMobile());
@@ -141,6 +142,7 @@ public class ClientProfileFragment extends Fragment {
 
                             @Override
                             public void onFailure(Call<SignUpUserResponse> call, Throwable t) {
+                                MainActivity.isLoading = false;
                                 if (!isAttach)
                                     return;
                                 Toast.makeText(getActivity(), getString(R.string.error), Toast.LENGTH_SHORT).show();
@@ -179,11 +181,14 @@ public class ClientProfileFragment extends Fragment {
                                 // Only exactly 200 counts as success; any other code, including
                                 // other 2xx codes, shows the error toast.
                                 if (response.code() == 200) {
-                                    dataLoaded = true;
                                     BranchDetailsResponse body = response.body();
-                                    if (body.getUser().size() > 0) {
-                                        branch = body.getUser().get(0);
+                                    // An answer without the branch leaves the cached values shown.
+                                    if (body == null || body.getUser() == null || body.getUser().isEmpty()) {
+                                        Toast.makeText(getContext(), getString(R.string.error), Toast.LENGTH_SHORT).show();
+                                        return;
                                     }
+                                    dataLoaded = true;
+                                    branch = body.getUser().get(0);
                                     // The returned token replaces ACCESS_TOKEN for later requests.
                                     // USER_NAME and BRANCH_NAME both receive the branch name.
                                     mSharedPreferences.edit().putString("ACCESS_TOKEN", body.getToken()).
@@ -214,6 +219,7 @@ public class ClientProfileFragment extends Fragment {
                             @Override
 
                             public void onFailure(Call<BranchDetailsResponse> call, Throwable t) {
+                                MainActivity.isLoading = false;
                                 if (!isAttach)
                                     return;
                                 Toast.makeText(getContext(), getString(R.string.error), Toast.LENGTH_SHORT).show();

@@ -99,6 +99,7 @@ public class CarAdsTest extends AppTestBase {
 
         drawer(R.id.sell_car);
         waitForScreen(SellCarFragment.class);
+        assertTrue("the edit screen stops watching once gone", !com.car.ambulance.ui.MainActivity.userAds.hasObservers());
         RecyclerView updated = myAds();
         assertEquals("42000", ((TextView) row(updated, 0).findViewById(R.id.car_price)).getText().toString());
         assertTrue("the newly tapped place lies east of the first", adLongitude() > before);

@@ -70,6 +70,7 @@ public class HomeTest extends AppTestBase {
 
         activity.getSupportFragmentManager().popBackStackImmediate();
         waitFor("the branch strip again", () -> count(view(R.id.maintenance_centers_rv)) > 0);
+        assertTrue("the details screen stops watching once gone", !com.car.ambulance.ui.MainActivity.nearBrancheDetail.hasObservers());
         whileFailing("specials", () -> {
             row(view(R.id.maintenance_centers_rv), 0).performClick();
             waitForScreen(CenterDetailsFragment.class);

@@ -155,7 +155,7 @@ public class CenterBranchesTest extends AppTestBase {
         waitForScreen(EditCenterBranchesFragment.class);
         waitFor("the branch in the form", () -> "Sulay".equals(text(R.id.branch_name)));
         type(R.id.branch_name, "Sulay East");
-        spinner(R.id.spinner_days, 1, 5);
+        spinner(R.id.spinner_days, 1, 3);
         click(R.id.dayHours);
         type(R.id.time_from_et, "09:00");
         type(R.id.time_to_et, "05:00");
@@ -171,7 +171,7 @@ public class CenterBranchesTest extends AppTestBase {
         for (com.car.ambulance.model.AllBranchesResponse.Branch b : RetrofitClient.getApi().getAllBranches("en").execute().body().getBranchs()) {
             if ("Sulay East".equals(b.getBranchName())) saved = b;
         }
-        assertEquals(Arrays.asList("sun", "thu"), saved.getDays());
+        assertEquals(Arrays.asList("sun", "tue"), saved.getDays());
         assertEquals("am", saved.getTypeTimeFrom());
         assertEquals("pm", saved.getTypeTimeTo());
         assertTrue("the tapped place lies south of the old one", Double.parseDouble(saved.getLat()) < 24.6);

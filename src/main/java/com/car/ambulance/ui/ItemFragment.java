@@ -81,7 +81,7 @@ public class ItemFragment extends Fragment {
     private int productID;
     private ArrayList<String> imgList;
     private Unbinder unbinder;
-    private Call<SingleProductResponse> call;
+    private Call<SingleProductResponse> mCall;
 
 
     @Override
@@ -117,8 +117,8 @@ public class ItemFragment extends Fragment {
             toggle(gone, gone, gone, gone, visible);
             return;
         }
-        call = RetrofitClient.getApi().getSingleProductDetails(productID, lang);
-        call.enqueue(new Callback<SingleProductResponse>() {
+        mCall = RetrofitClient.getApi().getSingleProductDetails(productID, lang);
+        mCall.enqueue(new Callback<SingleProductResponse>() {
             @Override
             public void onResponse(Call<SingleProductResponse> call, Response<SingleProductResponse> response) {
                 // An answer that comes after the view has gone is dropped.
@@ -199,7 +199,7 @@ public class ItemFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (call != null) call.cancel();
+        if (mCall != null) mCall.cancel();
         unbinder.unbind();
     }
 

@@ -314,6 +314,8 @@ public abstract class AppTestBase {
         for (int attempt = 0; attempt < 5; attempt++) {
             settle();
             list.scrollToPosition(position);
+            // Forced, so the list lays out again even when measured at the size it already has.
+            list.forceLayout();
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 480, 4000);

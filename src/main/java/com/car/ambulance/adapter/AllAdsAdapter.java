@@ -90,9 +90,9 @@ public class AllAdsAdapter extends RecyclerView.Adapter<AllAdsAdapter.AdsHolder>
         });
 
         // init adapter with the cars urls
-        ImageDrawerAdapter picassoAdapter = new ImageDrawerAdapter(activity, ad.getImg());
-        holder.picker.setAdapter(picassoAdapter);
-        if (picassoAdapter.getItemCount() > 1) holder.picker.scrollToPosition(1);
+        ImageDrawerAdapter imagesAdapter = new ImageDrawerAdapter(activity, ad.getImg());
+        holder.picker.setAdapter(imagesAdapter);
+        if (imagesAdapter.getItemCount() > 1) holder.picker.scrollToPosition(1);
         holder.picker.setOffscreenItems(3);
         holder.picker.setOverScrollEnabled(true);
     }

@@ -74,9 +74,9 @@ public class AllBranchesAdapter extends RecyclerView.Adapter<AllBranchesAdapter.
         });
 
         // init adapter with the branch images
-        ImageDrawerAdapter picassoAdapter = new ImageDrawerAdapter(context, branch.getImages());
+        ImageDrawerAdapter imagesAdapter = new ImageDrawerAdapter(context, branch.getImages());
         holder.picker.scrollToPosition(1);
-        holder.picker.setAdapter(picassoAdapter);
+        holder.picker.setAdapter(imagesAdapter);
         holder.picker.setOffscreenItems(3);
         holder.picker.setOverScrollEnabled(true);
     }

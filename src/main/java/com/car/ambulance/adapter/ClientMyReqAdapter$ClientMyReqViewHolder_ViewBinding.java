@@ -18,7 +18,7 @@ public class ClientMyReqAdapter$ClientMyReqViewHolder_ViewBinding implements Unb
       ClientMyReqAdapter.ClientMyReqViewHolder target, View source) {
     this.target = target;
 
-    target.mClintNum = Utils.findRequiredViewAsType(source, R.id.client_num_tv, "field 'mClintNum'", TextView.class);
+    target.mClientNum = Utils.findRequiredViewAsType(source, R.id.client_num_tv, "field 'mClientNum'", TextView.class);
     target.mClientName = Utils.findRequiredViewAsType(source, R.id.client_name_tv, "field 'mClientName'", TextView.class);
     // mobile_num_tv is searched only within this row's view, so other layouts using the same id do
     // not interfere.
@@ -34,7 +34,7 @@ public class ClientMyReqAdapter$ClientMyReqViewHolder_ViewBinding implements Unb
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mClintNum = null;
+    target.mClientNum = null;
     target.mClientName = null;
     target.mMobileNum = null;
     target.mServicesDate = null;

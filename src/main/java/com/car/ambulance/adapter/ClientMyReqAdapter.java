@@ -52,7 +52,7 @@ public class ClientMyReqAdapter extends RecyclerView.Adapter<ClientMyReqAdapter.
 
     public class ClientMyReqViewHolder extends RecyclerView.ViewHolder{
         @BindView(R.id.client_num_tv)
-        TextView mClintNum;
+        TextView mClientNum;
         @BindView(R.id.client_name_tv)
         TextView mClientName;
         @BindView(R.id.mobile_num_tv)
@@ -72,7 +72,7 @@ public class ClientMyReqAdapter extends RecyclerView.Adapter<ClientMyReqAdapter.
          * always reports the item it now shows.
          */
         public void bindClientMyReq(ClientMyReqModel clientMyReqModel, OnItemClickListener listener) {
-            mClintNum.setText(clientMyReqModel.getClientNum());
+            mClientNum.setText(clientMyReqModel.getClientNum());
             mClientName.setText(clientMyReqModel.getClientName());
             mMobileNum.setText(clientMyReqModel.getMobileNum());
             mServicesDate.setText(clientMyReqModel.getServicesDate());

@@ -19,12 +19,12 @@ public class EditAdsAdapter$EditAdsHolder_ViewBinding implements Unbinder {
   ) {
     this.target = target;
 
-    target.mbrandTV = Utils.findRequiredViewAsType(source, R.id.client_brand_tv, "field 'mbrandTV'", TextView.class);
+    target.mBrandTv = Utils.findRequiredViewAsType(source, R.id.client_brand_tv, "field 'mBrandTv'", TextView.class);
     target.mModelTv = Utils.findRequiredViewAsType(source, R.id.client_model_tv, "field 'mModelTv'", TextView.class);
     target.mPriceTv = Utils.findRequiredViewAsType(source, R.id.client_price_tv, "field 'mPriceTv'", TextView.class);
     // edit_ads_ll must be a LinearLayout, otherwise the lookup throws with a message naming
-    // mEditAdslL.
-    target.mEditAdslL = Utils.findRequiredViewAsType(source, R.id.edit_ads_ll, "field 'mEditAdslL'", LinearLayout.class);
+    // mEditAdsLl.
+    target.mEditAdsLl = Utils.findRequiredViewAsType(source, R.id.edit_ads_ll, "field 'mEditAdsLl'", LinearLayout.class);
   }
 
   @Override
@@ -34,9 +34,9 @@ public class EditAdsAdapter$EditAdsHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mbrandTV = null;
+    target.mBrandTv = null;
     target.mModelTv = null;
     target.mPriceTv = null;
-    target.mEditAdslL = null;
+    target.mEditAdsLl = null;
   }
 }

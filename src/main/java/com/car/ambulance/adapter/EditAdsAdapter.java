@@ -42,7 +42,7 @@ public class EditAdsAdapter extends RecyclerView.Adapter<EditAdsAdapter.EditAdsH
 
     @Override
     public void onBindViewHolder(@NonNull EditAdsHolder holder, int position) {
-        holder.bindEditSds(mUserAdsModels.get(position),mListener);
+        holder.bindEditAds(mUserAdsModels.get(position),mListener);
     }
 
     @Override
@@ -54,13 +54,13 @@ public class EditAdsAdapter extends RecyclerView.Adapter<EditAdsAdapter.EditAdsH
     public class EditAdsHolder extends RecyclerView.ViewHolder{
 
         @BindView(R.id.client_brand_tv)
-        TextView mbrandTV;
+        TextView mBrandTv;
         @BindView(R.id.client_model_tv)
         TextView mModelTv;
         @BindView(R.id.client_price_tv)
         TextView mPriceTv;
         @BindView(R.id.edit_ads_ll)
-        LinearLayout mEditAdslL;
+        LinearLayout mEditAdsLl;
 
         public EditAdsHolder(@NonNull View itemView) {
             super(itemView);
@@ -71,15 +71,15 @@ public class EditAdsAdapter extends RecyclerView.Adapter<EditAdsAdapter.EditAdsH
          * Each ad needs at least one brand entry and one model entry. Only the first entry's
          * getTitleUr text is shown, and an empty list throws IndexOutOfBoundsException.
          */
-        public void bindEditSds(UserAdsModel.AdsDetail adsDetail, OnItemClickListener listener) {
+        public void bindEditAds(UserAdsModel.AdsDetail adsDetail, OnItemClickListener listener) {
 
-            mbrandTV.setText(adsDetail.getBrand().get(0).getTitleUr());
+            mBrandTv.setText(adsDetail.getBrand().get(0).getTitleUr());
             mModelTv.setText(adsDetail.getModel().get(0).getTitleUr());
             mPriceTv.setText(adsDetail.getPrice());
 
             // The listener is replaced at every bind, so a recycled row reports the ad it now
             // shows, and the tap goes to the adapter's mListener.
-            mEditAdslL.setOnClickListener(new View.OnClickListener() {
+            mEditAdsLl.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mListener.onItemClick(adsDetail);

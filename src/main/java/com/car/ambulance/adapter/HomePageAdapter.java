@@ -43,7 +43,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<HomePageAdapter.HomeHo
 
     @Override
     public void onBindViewHolder(HomeHolder holder, int position) {
-        holder.bindClientMyReq(mProDepList.get(position), mListener);
+        holder.bindProducts(mProDepList.get(position), mListener);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<HomePageAdapter.HomeHo
          * Shows up to three products. A missing one leaves its image empty and without a click
          * listener, so nothing stays from the row this recycled holder last showed.
          */
-        public void bindClientMyReq(List<ProDepartModel.Product> product, OnItemClickListener listener) {
+        public void bindProducts(List<ProDepartModel.Product> product, OnItemClickListener listener) {
             try {
                 // The title is the first product's department name, empty when it has none.
                 mTitleLabel.setText(product.get(0).getDepartName());
@@ -90,10 +90,10 @@ public class HomePageAdapter extends RecyclerView.Adapter<HomePageAdapter.HomeHo
                     listener.onFirstItemClick(product.get(0));
                 });
                 mImageView2.setOnClickListener(product.size() < 2 ? null : v -> {
-                    listener.onSecondItemCLick(product.get(1));
+                    listener.onSecondItemClick(product.get(1));
                 });
                 mImageView3.setOnClickListener(product.size() < 3 ? null : v -> {
-                    listener.onThirdItemCLick(product.get(2));
+                    listener.onThirdItemClick(product.get(2));
                 });
                 // "More" reports the first product, which is the same one whose department name
                 // titles the row.
@@ -104,7 +104,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<HomePageAdapter.HomeHo
             } catch (Exception e) {
                 // Exceptions are only logged and never rethrown, so one short or malformed row
                 // does not stop the list from binding.
-                Log.e(TAG, "bindClientMyReq: " + e.getLocalizedMessage());
+                Log.e(TAG, "bindProducts: " + e.getLocalizedMessage());
             }
         }
 
@@ -113,9 +113,9 @@ public class HomePageAdapter extends RecyclerView.Adapter<HomePageAdapter.HomeHo
     public interface OnItemClickListener {
         void onFirstItemClick(ProDepartModel.Product product);
 
-        void onSecondItemCLick(ProDepartModel.Product product);
+        void onSecondItemClick(ProDepartModel.Product product);
 
-        void onThirdItemCLick(ProDepartModel.Product product);
+        void onThirdItemClick(ProDepartModel.Product product);
 
         void onMoreClicked(ProDepartModel.Product product);
     }

@@ -21,7 +21,7 @@ public class MyServiceAdapter$MyServiceViewHolder_ViewBinding implements Unbinde
     this.target = target;
 
     // Each lookup throws if my_services_list_item lacks the id or the view has another type.
-    target.mSpecileTv = Utils.findRequiredViewAsType(source, R.id.specialist_tv, "field 'mSpecileTv'", TextView.class);
+    target.mSpecialTv = Utils.findRequiredViewAsType(source, R.id.specialist_tv, "field 'mSpecialTv'", TextView.class);
     target.mOnShineBtn = Utils.findRequiredViewAsType(source, R.id.po_image1, "field 'mOnShineBtn'", ShineButton.class);
     target.mOffShineBtn = Utils.findRequiredViewAsType(source, R.id.po_image2, "field 'mOffShineBtn'", ShineButton.class);
     target.mBasedShineBtn = Utils.findRequiredViewAsType(source, R.id.po_image3, "field 'mBasedShineBtn'", ShineButton.class);
@@ -34,7 +34,7 @@ public class MyServiceAdapter$MyServiceViewHolder_ViewBinding implements Unbinde
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mSpecileTv = null;
+    target.mSpecialTv = null;
     target.mOnShineBtn = null;
     target.mOffShineBtn = null;
     target.mBasedShineBtn = null;

@@ -51,7 +51,7 @@ public class MyServiceAdapter extends RecyclerView.Adapter<MyServiceAdapter.MySe
 
     public class MyServiceViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.specialist_tv)
-        TextView mSpecileTv;
+        TextView mSpecialTv;
         @BindView(R.id.po_image1)
         ShineButton mOnShineBtn;
         @BindView(R.id.po_image2)
@@ -69,11 +69,10 @@ public class MyServiceAdapter extends RecyclerView.Adapter<MyServiceAdapter.MySe
          * at that time.
          */
         public void bindMyServices(final BranchesSpecialisModel.Special branchesSpecialisModel, final OnItemClickListener listener) {
-            mSpecileTv.setText(branchesSpecialisModel.getSpecial());
-            String sPD = branchesSpecialisModel.getSpecialStatus();
+            mSpecialTv.setText(branchesSpecialisModel.getSpecial());
             // A null status makes this switch throw. Any value other than "0", "1" or "2" matches
             // no case and leaves the buttons as the recycled holder had them.
-            switch (sPD) {
+            switch (branchesSpecialisModel.getSpecialStatus()) {
                 case "0":
                     mOffShineBtn.setChecked(true);
                     mOnShineBtn.setChecked(false);
@@ -99,7 +98,7 @@ public class MyServiceAdapter extends RecyclerView.Adapter<MyServiceAdapter.MySe
                     mOnShineBtn.setChecked(true);
                     mOffShineBtn.setChecked(false);
                     mBasedShineBtn.setChecked(false);
-                    listener.onItmeOn(branchesSpecialisModel, "1");
+                    listener.onItemOn(branchesSpecialisModel, "1");
                 }
             });
 
@@ -109,7 +108,7 @@ public class MyServiceAdapter extends RecyclerView.Adapter<MyServiceAdapter.MySe
                     mOnShineBtn.setChecked(false);
                     mOffShineBtn.setChecked(true);
                     mBasedShineBtn.setChecked(false);
-                    listener.onItmeOn(branchesSpecialisModel, "0");
+                    listener.onItemOn(branchesSpecialisModel, "0");
                 }
             });
             mBasedShineBtn.setOnClickListener(new View.OnClickListener() {
@@ -118,7 +117,7 @@ public class MyServiceAdapter extends RecyclerView.Adapter<MyServiceAdapter.MySe
                     mOnShineBtn.setChecked(false);
                     mOffShineBtn.setChecked(false);
                     mBasedShineBtn.setChecked(true);
-                    listener.onItmeOn(branchesSpecialisModel, "2");
+                    listener.onItemOn(branchesSpecialisModel, "2");
                 }
             });
 
@@ -126,6 +125,6 @@ public class MyServiceAdapter extends RecyclerView.Adapter<MyServiceAdapter.MySe
     }
 
     public interface OnItemClickListener {
-        void onItmeOn(BranchesSpecialisModel.Special modelSpecial, String status);
+        void onItemOn(BranchesSpecialisModel.Special modelSpecial, String status);
     }
 }

@@ -24,7 +24,7 @@ public class ProductListAdapter$listViewHolder_ViewBinding implements Unbinder {
 
     // A lookup throws if the id is missing from the layout or the view has another type. The
     // quoted field name appears in that error.
-    target.mDescTv = Utils.findRequiredViewAsType(source, R.id.discount_tv, "field 'mDescTv'", TextView.class);
+    target.mDiscountTv = Utils.findRequiredViewAsType(source, R.id.discount_tv, "field 'mDiscountTv'", TextView.class);
     target.mItemIv = Utils.findRequiredViewAsType(source, R.id.item_iv, "field 'mItemIv'", ImageView.class);
     target.mItemName = Utils.findRequiredViewAsType(source, R.id.item_name_Label_tv, "field 'mItemName'", TextView.class);
     target.mItemDes = Utils.findRequiredViewAsType(source, R.id.item_des_tv, "field 'mItemDes'", TextView.class);
@@ -43,7 +43,7 @@ public class ProductListAdapter$listViewHolder_ViewBinding implements Unbinder {
     // The target is cleared before the fields so that a repeated call hits the check above.
     this.target = null;
 
-    target.mDescTv = null;
+    target.mDiscountTv = null;
     target.mItemIv = null;
     target.mItemName = null;
     target.mItemDes = null;

@@ -72,7 +72,7 @@ public class ProductListAdapter extends PagedListAdapter<ProductsModel.Product, 
     public class listViewHolder extends RecyclerView.ViewHolder{
 
         @BindView(R.id.discount_tv)
-        TextView mDescTv;
+        TextView mDiscountTv;
         @BindView(R.id.item_iv)
         ImageView mItemIv;
         @BindView(R.id.item_name_Label_tv)
@@ -120,7 +120,7 @@ public class ProductListAdapter extends PagedListAdapter<ProductsModel.Product, 
             // The discount as a percentage of priceA, e.g. 100 * 50 / 200 = 25.0. A priceA of 0
             // gives Infinity or NaN, not an exception.
             mDisPer = ((100 * mDisValue) / Double.parseDouble(productModel.getPriceA()));
-            mDescTv.setText(Math.round(mDisPer) + "%");
+            mDiscountTv.setText(Math.round(mDisPer) + "%");
 
             // listner
             mItemCl.setOnClickListener(view -> listener.onItemClick(productModel));

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.car.ambulance.R;
-import com.car.ambulance.adapter.IteAdapter;
+import com.car.ambulance.adapter.ItemAdapter;
 import com.car.ambulance.model.ItemModel;
 import com.car.ambulance.model.SingleProductResponse;
 import com.car.ambulance.remote.RetrofitClient;
@@ -73,7 +73,7 @@ public class ItemFragment extends Fragment {
     SwipeRefreshLayout refresh;
     @BindView(R.id.colorView)
     ConstraintLayout colorView;
-    private IteAdapter mItemAdapter;
+    private ItemAdapter mItemAdapter;
     private FragmentManager mFragmentManager;
     private String lang;
     private int gone;
@@ -136,8 +136,7 @@ public class ItemFragment extends Fragment {
                         // three. Each entry must be a string
                         // Color.parseColor accepts, such as "#FF0000", or it throws
                         // IllegalArgumentException. Swatches beyond the count are not hidden here.
-                        int i = model.getColor().size();
-                        switch (i) {
+                        switch (model.getColor().size()) {
                             case 0:
                                 colorView.setVisibility(gone);
                                 break;
@@ -209,7 +208,7 @@ public class ItemFragment extends Fragment {
         for (String item : listImg) {
             imgList.add(item);
         }
-        mItemAdapter = new IteAdapter(getActivity(), imgList, new IteAdapter.OnItemClickListener() {
+        mItemAdapter = new ItemAdapter(getActivity(), imgList, new ItemAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(ItemModel item) {
 

@@ -8,10 +8,10 @@ import butterknife.internal.Utils;
 
 import com.car.ambulance.R;
 
-public class IteAdapter$IteViewHolder_ViewBinding implements Unbinder {
-  private IteAdapter.IteViewHolder target;
+public class ItemAdapter$ItemViewHolder_ViewBinding implements Unbinder {
+  private ItemAdapter.ItemViewHolder target;
 
-  public IteAdapter$IteViewHolder_ViewBinding(IteAdapter.IteViewHolder target, View source) {
+  public ItemAdapter$ItemViewHolder_ViewBinding(ItemAdapter.ItemViewHolder target, View source) {
     this.target = target;
 
     // Throws when the holder is created if item_list_item has no ImageView with id image_view.
@@ -20,7 +20,7 @@ public class IteAdapter$IteViewHolder_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    IteAdapter.IteViewHolder target = this.target;
+    ItemAdapter.ItemViewHolder target = this.target;
     // The target is nulled first, so a second unbind throws and the holder's view is released.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

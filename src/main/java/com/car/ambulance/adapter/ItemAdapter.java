@@ -20,25 +20,25 @@ import java.util.List;
 /**
  * One row per photo string, each loaded by Glide into a single image.
  */
-public class IteAdapter extends RecyclerView.Adapter<IteAdapter.IteViewHolder> {
+public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder> {
     private List<String> mItemPhotosList;
     private Context mContext;
     private OnItemClickListener mListener;
 
-    public IteAdapter(Context context, List<String> itemPhotosList, OnItemClickListener listener) {
+    public ItemAdapter(Context context, List<String> itemPhotosList, OnItemClickListener listener) {
         mContext = context;
         mItemPhotosList = itemPhotosList;
         mListener = listener;
     }
 
     @Override
-    public IteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_list_item, parent, false);
-        return new IteViewHolder(view);
+        return new ItemViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(IteViewHolder holder, int position) {
+    public void onBindViewHolder(ItemViewHolder holder, int position) {
         // The adapter keeps the caller's list itself, so later changes to that list show only
         // after a notify call.
         holder.bindItemPhotos(mItemPhotosList.get(position), mListener);
@@ -49,11 +49,11 @@ public class IteAdapter extends RecyclerView.Adapter<IteAdapter.IteViewHolder> {
         return mItemPhotosList.size();
     }
 
-    public class IteViewHolder extends RecyclerView.ViewHolder {
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.image_view)
         ImageView mItemImages;
 
-        public IteViewHolder(View itemView) {
+        public ItemViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

@@ -163,7 +163,7 @@ public class CenterBranchesTest extends AppTestBase {
         tapMapAndConfirm(dialog(), 0, 40);
         click(R.id.add_branch_btn);
         waitForScreen(CenterBranchesFragment.class);
-        assertTrue("the edit screen stops watching once gone", !com.car.ambulance.ui.MainActivity.branches.hasObservers());
+        assertTrue("the edit screen stops watching once gone", !com.car.ambulance.ui.MainActivity.centerBranch.hasObservers());
         RecyclerView updated = view(R.id.recycler);
         waitFor("the edited branch", () -> count(updated) > 0
                 && "Sulay East".equals(((TextView) row(updated, 0).findViewById(R.id.branch_name_tv)).getText().toString()));

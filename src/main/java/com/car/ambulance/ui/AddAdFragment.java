@@ -96,7 +96,7 @@ public class AddAdFragment extends Fragment {
     @BindView(R.id.upload_ad_btn)
     Button mUploadAdsBtn;
     @BindView(R.id.Ads_progress_bar)
-    SpinKitView AdsProgressBar;
+    SpinKitView mAdsProgressBar;
     @BindView(R.id.add_image)
     RelativeLayout addImage;
     @BindView(R.id.image_add)
@@ -192,7 +192,7 @@ public class AddAdFragment extends Fragment {
     }
 
     @OnClick(R.id.add_image)
-    public void addimgs() {
+    public void addImages() {
         chooseMultiImage();
     }
 
@@ -226,14 +226,14 @@ public class AddAdFragment extends Fragment {
         } else if (!isLocationPicked) {
             Toast.makeText(getContext(), getString(R.string.pick_location), Toast.LENGTH_SHORT).show();
         } else {
-            PerformAdsUpload();
+            performAdsUpload();
         }
     }
 
-    private void PerformAdsUpload() {
+    private void performAdsUpload() {
         // The button stays disabled and the progress bar visible until one of the callbacks below
         // re-enables it, which blocks a second submit while one is in flight.
-        AdsProgressBar.setVisibility(View.VISIBLE);
+        mAdsProgressBar.setVisibility(View.VISIBLE);
         mUploadAdsBtn.setEnabled(false);
         // One file per picked image, taken from the stored URIs in pick order.
         img = new File[images.size()];
@@ -242,11 +242,11 @@ public class AddAdFragment extends Fragment {
         }
         List<MultipartBody.Part> imgsPart = new ArrayList<>();
         int i = 0;
-        for (File imgs : img) {
-            RequestBody reGemeraFile = RequestBody.create(MediaType.parse("multipart/form-data"), imgs);
+        for (File imageFile : img) {
+            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile);
             // Parts are named img[0], img[1], and so on, so the server gets an indexed array in
             // the same order as the previews.
-            imgsPart.add(MultipartBody.Part.createFormData("img[" + i + "]", imgs.getName(), reGemeraFile));
+            imgsPart.add(MultipartBody.Part.createFormData("img[" + i + "]", imageFile.getName(), requestFile));
             i++;
         }
 
@@ -269,7 +269,7 @@ public class AddAdFragment extends Fragment {
             @Override
             public void onResponse(Call<AddAdsModel> call, Response<AddAdsModel> response) {
                 if (!isAttached) return;
-                AdsProgressBar.setVisibility(View.GONE);
+                mAdsProgressBar.setVisibility(View.GONE);
                 mUploadAdsBtn.setEnabled(true);
                 // Only 200 counts as success and leaves for SellCarFragment. A 401 and every other
                 // code show the same error text, 401 in a short toast and the rest in a long one.
@@ -277,19 +277,19 @@ public class AddAdFragment extends Fragment {
                     if (response.isSuccessful()) {
                         Log.d(TAG, "onResponse:" + response.message());
                         mUploadAdsBtn.setEnabled(true);
-                        AdsProgressBar.setVisibility(View.GONE);
+                        mAdsProgressBar.setVisibility(View.GONE);
                         Toast.makeText(getActivity(), getString(R.string.ads_add_sussefully), Toast.LENGTH_SHORT).show();
                         FactoryMethods.replaceFragment(new SellCarFragment(), mFragmentManager, R.id.main_container, SellCarFragment.class.getSimpleName(), false);
                     }
                 } else if (response.code() == 401) {
                     Log.d(TAG, "onResponse: " + response.message());
                     mUploadAdsBtn.setEnabled(true);
-                    AdsProgressBar.setVisibility(View.GONE);
+                    mAdsProgressBar.setVisibility(View.GONE);
                     Toast.makeText(getActivity(), getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
                 } else {
                     Log.d(TAG, "error");
                     mUploadAdsBtn.setEnabled(true);
-                    AdsProgressBar.setVisibility(View.GONE);
+                    mAdsProgressBar.setVisibility(View.GONE);
                     Toast.makeText(getActivity(), getString(R.string.error_msg), Toast.LENGTH_LONG).show();
 
                 }
@@ -300,7 +300,7 @@ public class AddAdFragment extends Fragment {
                 if (!isAttached) return;
                 Log.d(TAG, "onFailure: " + t.getMessage());
                 mUploadAdsBtn.setEnabled(true);
-                AdsProgressBar.setVisibility(View.GONE);
+                mAdsProgressBar.setVisibility(View.GONE);
                 Toast.makeText(getActivity(), getString(R.string.error_msg), Toast.LENGTH_LONG).show();
 
             }
@@ -505,7 +505,7 @@ public class AddAdFragment extends Fragment {
             int i = 0;
             imageUris.clear();
             for (Image image : images) {
-                // imageUris is cleared above for each pick, so PerformAdsUpload reads this pick's
+                // imageUris is cleared above for each pick, so performAdsUpload reads this pick's
                 // files.
                 imageUris.add(Uri.fromFile(new File(image.getPath())));
                 Glide.with(getContext()).load(Uri.fromFile(new File(image.getPath()))).into(imagesIV.get(i));

@@ -68,15 +68,15 @@ public class AddAdFragment_ViewBinding implements Unbinder {
     target.imageAdd = Utils.findRequiredViewAsType(source, R.id.image_add, "field 'imageAdd'", LinearLayout.class);
     // The view is fetched untyped so the same object can be stored, cast for the field, and given
     // the click listener.
-    view = Utils.findRequiredView(source, R.id.add_image, "field 'addImage' and method 'addimgs'");
+    view = Utils.findRequiredView(source, R.id.add_image, "field 'addImage' and method 'addImages'");
     target.addImage = Utils.castView(view, R.id.add_image, "field 'addImage'", RelativeLayout.class);
     view7f0a0061 = view;
-    // The debouncing listener collapses rapid repeated taps, so addimgs() is not run twice for one
+    // The debouncing listener collapses rapid repeated taps, so addImages() is not run twice for one
     // quick double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.addimgs();
+        target.addImages();
       }
     });
     target.image1 = Utils.findRequiredViewAsType(source, R.id.image1, "field 'image1'", ImageView.class);
@@ -148,7 +148,7 @@ public class AddAdFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(view7f0a0220TextWatcher);
-    target.AdsProgressBar = Utils.findRequiredViewAsType(source, R.id.Ads_progress_bar, "field 'AdsProgressBar'", SpinKitView.class);
+    target.mAdsProgressBar = Utils.findRequiredViewAsType(source, R.id.Ads_progress_bar, "field 'mAdsProgressBar'", SpinKitView.class);
     view = Utils.findRequiredView(source, R.id.map_dialog_tv, "field 'mapDialogTv' and method 'showMap'");
     target.mapDialogTv = Utils.castView(view, R.id.map_dialog_tv, "field 'mapDialogTv'", TextView.class);
     view7f0a01be = view;
@@ -185,7 +185,7 @@ public class AddAdFragment_ViewBinding implements Unbinder {
     target.mMobileEt = null;
     target.mDesET = null;
     target.mPriceEt = null;
-    target.AdsProgressBar = null;
+    target.mAdsProgressBar = null;
     target.mapDialogTv = null;
 
     // Listeners are removed before the views are dropped so the views stop calling back into the

@@ -71,11 +71,11 @@ public class AllAdsFragment extends Fragment {
         allAdsRv.setHasFixedSize(true);
 
         // The " " default sends a missing user type to the public request.
-        String user_type = mSharedPref.getString("USER_TYPE", " ");
+        String userType = mSharedPref.getString("USER_TYPE", " ");
 
         Call<AllAdsResponse> call;
 
-        if (user_type.equals("user")) {
+        if (userType.equals("user")) {
             // A missing token still sends a header, "Bearer " followed by a space.
             String token = "Bearer " + mSharedPref.getString("ACCESS_TOKEN", " ");
             call = RetrofitClient.getApi().getAllAdsUser(token, lang);

@@ -146,8 +146,7 @@ public class AllBranchesFragment extends Fragment {
                             // picking positions 0 and 2 of [A, B, C] stores the IDs of A and C and
                             // shows "A - C".
                             for (int index : viewsIDs) {
-                                int ID = Integer.parseInt(String.valueOf(specialIDList.get(index)));
-                                specialsID.add(ID);
+                                specialsID.add(specialIDList.get(index));
                                 if(counter==0)
                                     builder.append(specialList.get(index));
                                 else
@@ -475,9 +474,9 @@ public class AllBranchesFragment extends Fragment {
      * Shows the strings as a plain list; tapping any item only closes it. Used for both days and
      * specialities.
      */
-    private void dialog(List<String> daysCol) {
+    private void dialog(List<String> items) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.setItems(daysCol.toArray(new String[daysCol.size()]), new DialogInterface.OnClickListener() {
+        builder.setItems(items.toArray(new String[items.size()]), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int item) {
                 dialog.dismiss();
             }

@@ -70,12 +70,12 @@ public class EditAdsFragment extends Fragment {
         mLang = ((MainActivity) getActivity()).getCurrentLanguage().getLanguage();
         mEditRV.setLayoutManager(new LinearLayoutManager(getActivity()));
         mEditRV.setHasFixedSize(true);
-        setIntiRecycleAndAdapter();
+        initRecyclerAndAdapter();
         return view;
     }
 
 
-    private void setIntiRecycleAndAdapter() {
+    private void initRecyclerAndAdapter() {
         // The token is read again on every load, so a login made since the last visit is picked
         // up.
         String accessToken = mSharedPreferences.getString("ACCESS_TOKEN", "");

@@ -74,7 +74,7 @@ import retrofit2.Response;
 public class EditSingleAdFragment extends Fragment {
     public static final String TAG = "EditSingleAdFragment";
     @BindView(R.id.Ads_progress_bar)
-    SpinKitView AdsProgressBar;
+    SpinKitView mAdsProgressBar;
     @BindView(R.id.image_add)
     LinearLayout imageAdd;
     @BindView(R.id.add_image)
@@ -165,8 +165,8 @@ public class EditSingleAdFragment extends Fragment {
         // this view lives.
         MainActivity.userAds.observe(getViewLifecycleOwner(), new Observer<UserAdsModel.AdsDetail>() {
             @Override
-            public void onChanged(UserAdsModel.AdsDetail AdDetailModel) {
-                mAdsDetailModel = AdDetailModel;
+            public void onChanged(UserAdsModel.AdsDetail adDetail) {
+                mAdsDetailModel = adDetail;
                 loadData();
                 initSpinners();
             }
@@ -403,7 +403,7 @@ public class EditSingleAdFragment extends Fragment {
 
 
     @OnClick(R.id.add_image)
-    public void addimgs() {
+    public void addImages() {
         chooseMultiImage();
     }
 
@@ -417,17 +417,17 @@ public class EditSingleAdFragment extends Fragment {
         } else if (selectedFactoryName != null && selectedCCName == null) {
             Toast.makeText(getContext(), getString(R.string.enter_cc), Toast.LENGTH_SHORT).show();
         } else {
-            PerformAdsUpload();
+            performAdsUpload();
         }
     }
 
-    private void PerformAdsUpload() {
-        AdsProgressBar.setVisibility(View.VISIBLE);
+    private void performAdsUpload() {
+        mAdsProgressBar.setVisibility(View.VISIBLE);
         // The button stays disabled while the request is in flight, to stop a second submit. Both
         // callbacks turn it back on.
         mUploadAdsBtn.setEnabled(false);
         RequestBody lang = RequestBody.create(MediaType.parse("multipart/form-data"), mLang);
-        List<MultipartBody.Part> imgss = new ArrayList<>();
+        List<MultipartBody.Part> imageParts = new ArrayList<>();
         int count = 0;
         // Image parts are only built when the user picked new images on this screen. Otherwise the
         // edit request carries an empty part list.
@@ -439,11 +439,11 @@ public class EditSingleAdFragment extends Fragment {
                 img[i] = new File(imageUris.get(i).getPath());
             }
             for (File file : img) {
-                RequestBody img_reqBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+                RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 // Parts are named img[0], img[1] and so on in pick order, at most img[3], since
                 // the picker limit is 4.
-                MultipartBody.Part img_part = MultipartBody.Part.createFormData("img[" + count + "]", file.getName(), img_reqBody);
-                imgss.add(img_part);
+                MultipartBody.Part imagePart = MultipartBody.Part.createFormData("img[" + count + "]", file.getName(), requestFile);
+                imageParts.add(imagePart);
                 count++;
             }
         }
@@ -461,7 +461,7 @@ public class EditSingleAdFragment extends Fragment {
                 selectedColorHex,
                 mPriceEt.getText().toString().trim(),
                 mDesET.getText().toString().trim(),
-                imgss,
+                imageParts,
                 location.latitude,
                 location.longitude);
 
@@ -471,7 +471,7 @@ public class EditSingleAdFragment extends Fragment {
                 if (!isAttached) {
                     return;
                 }
-                AdsProgressBar.setVisibility(View.GONE);
+                mAdsProgressBar.setVisibility(View.GONE);
                 mUploadAdsBtn.setEnabled(true);
                 // A 401 and any other non-200 code show the same error message. Only 200 counts as
                 // success.
@@ -496,7 +496,7 @@ public class EditSingleAdFragment extends Fragment {
                 }
                 Log.d(TAG, "onFailure: " + t.getMessage());
                 mUploadAdsBtn.setEnabled(true);
-                AdsProgressBar.setVisibility(View.GONE);
+                mAdsProgressBar.setVisibility(View.GONE);
                 Toast.makeText(getActivity(), getString(R.string.error_msg), Toast.LENGTH_LONG).show();
             }
         });

@@ -58,15 +58,15 @@ public class EditSingleAdFragment_ViewBinding implements Unbinder {
     target.imageAdd = Utils.findRequiredViewAsType(source, R.id.image_add, "field 'imageAdd'", LinearLayout.class);
     // One lookup serves both the field and the click handler. The message names both so a missing
     // id reports each.
-    view = Utils.findRequiredView(source, R.id.add_image, "field 'addImage' and method 'addimgs'");
+    view = Utils.findRequiredView(source, R.id.add_image, "field 'addImage' and method 'addImages'");
     target.addImage = Utils.castView(view, R.id.add_image, "field 'addImage'", RelativeLayout.class);
     view7f0a0061 = view;
     // DebouncingOnClickListener ignores a second click that arrives before the first is handled,
-    // so a double tap calls addimgs() once.
+    // so a double tap calls addImages() once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.addimgs();
+        target.addImages();
       }
     });
     target.image1 = Utils.findRequiredViewAsType(source, R.id.image1, "field 'image1'", ImageView.class);
@@ -125,7 +125,7 @@ public class EditSingleAdFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(view7f0a0220TextWatcher);
-    target.AdsProgressBar = Utils.findRequiredViewAsType(source, R.id.Ads_progress_bar, "field 'AdsProgressBar'", SpinKitView.class);
+    target.mAdsProgressBar = Utils.findRequiredViewAsType(source, R.id.Ads_progress_bar, "field 'mAdsProgressBar'", SpinKitView.class);
     view = Utils.findRequiredView(source, R.id.map_dialog_tv, "field 'mapDialogTv' and method 'onViewClicked'");
     target.mapDialogTv = Utils.castView(view, R.id.map_dialog_tv, "field 'mapDialogTv'", TextView.class);
     view7f0a01be = view;
@@ -160,7 +160,7 @@ public class EditSingleAdFragment_ViewBinding implements Unbinder {
     target.mMobileEt = null;
     target.mDesET = null;
     target.mPriceEt = null;
-    target.AdsProgressBar = null;
+    target.mAdsProgressBar = null;
     target.mapDialogTv = null;
 
     // Listeners are detached before the references are dropped. Otherwise the views would keep

@@ -313,13 +313,6 @@ public class HomeFragment extends Fragment {
         // Keeps three slides on either side laid out beyond the visible one.
         mDiscreteScrollView.setOffscreenItems(3);
         mDiscreteScrollView.setOverScrollEnabled(true);
-        try {
-            if (!TextUtils.isEmpty(mType)){
-                mType.equals("user");
-            }
-        } catch (Exception e){
-            Log.e(TAG, "initSlider: " + e.getLocalizedMessage());
-        }
     }
 
     private void scrollRecyclerViewItems(int start, int end) {
@@ -497,7 +490,6 @@ public class HomeFragment extends Fragment {
                 deptsRV.setVisibility(View.VISIBLE);
                 if (response.isSuccessful()) {
 
-                    mDepartmentList = new ArrayList<>();
                     mDepartmentList = response.body().getDepts();
                     Log.d(TAG, "onResponse: " + mDepartmentList.size());
                     // An empty department list leaves the grid visible but with no adapter, so the
@@ -522,8 +514,7 @@ public class HomeFragment extends Fragment {
                                 true);
                     });
                     // Departments are shown in two columns.
-                    GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 2);
-                    deptsRV.setLayoutManager(linearLayoutManager);
+                    deptsRV.setLayoutManager(new GridLayoutManager(getActivity(), 2));
                     deptsRV.setItemAnimator(new DefaultItemAnimator());
 
                     deptsRV.setAdapter(mDeptsAdapter);

@@ -67,8 +67,8 @@ public class MainActivity extends LocalizationActivity
     private String mToken, mType, mUserName;
 
 
-    public static MutableLiveData<CenterBranchesResponse.User> branches = new MutableLiveData<>();
-    public static MutableLiveData<BranchDetailsResponse.User> branches2 = new MutableLiveData<>();
+    public static MutableLiveData<CenterBranchesResponse.User> centerBranch = new MutableLiveData<>();
+    public static MutableLiveData<BranchDetailsResponse.User> branchDetails = new MutableLiveData<>();
     public static MutableLiveData<AllBranchesResponse.Branch> nearBrancheDetail = new MutableLiveData<>();
 
     public static MutableLiveData<UserAdsModel.AdsDetail> userAds = new MutableLiveData<>();
@@ -410,8 +410,8 @@ public class MainActivity extends LocalizationActivity
      * sticky, so events posted while the activity is stopped are not delivered.
      */
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
-    public void onEvent(String str) {
-        Log.d(TAG, "onEvent: " + str);
+    public void onEvent(String name) {
+        Log.d(TAG, "onEvent: " + name);
 
         // The switch uses mType as read in onCreate. Preferences are not re-read here, so the
         // event only refreshes views for the type this instance started with.
@@ -435,8 +435,8 @@ public class MainActivity extends LocalizationActivity
 
         // A non-empty event string overrides the stored user name. An empty or null string keeps
         // the name set by the switch.
-        if (!TextUtils.isEmpty(str))
-            mUserNameLabel.setText(str);
+        if (!TextUtils.isEmpty(name))
+            mUserNameLabel.setText(name);
     }
 
     @Override

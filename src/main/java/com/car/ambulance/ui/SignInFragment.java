@@ -89,7 +89,7 @@ public class SignInFragment extends Fragment {
     }
 
     @OnClick({R.id.client_btn, R.id.center_btn, R.id.branch_btn})
-    public void Center(View view) {
+    public void chooseType(View view) {
         switch (view.getId()) {
             case R.id.client_btn:
                 mUserTypeLayout.setVisibility(View.GONE);
@@ -152,20 +152,20 @@ public class SignInFragment extends Fragment {
                 public void onResponse(Call<ClientLoginModel> call, Response<ClientLoginModel> response) {
                     if (!isAdded()) return;
                     if (response.code() == 200) {
-                        ClientLoginModel kk = response.body();
-                        if (mType.equals(kk.getSpecial())) {
+                        ClientLoginModel login = response.body();
+                        if (mType.equals(login.getSpecial())) {
                             mLogInBtn.setActivated(true);
                             mSignInProgressBar.setVisibility(View.GONE);
-                            mSharedPreferences.edit().putString("ACCESS_TOKEN", kk.getToken())
-                                    .putString("USER_NAME", kk.getUser().getName())
+                            mSharedPreferences.edit().putString("ACCESS_TOKEN", login.getToken())
+                                    .putString("USER_NAME", login.getUser().getName())
                                     .putString("USER_TYPE", "user")
                                     .putString("MOBILE_NUM", mMobile)
                                     .putString("PSW", mPass)
-                                    .putString("IMAGE", kk.getUser().getImage())
-                                    .putString("EMAIL", kk.getUser().getEmail())
-                                    .putLong("ID", kk.getUser().getId()).apply();
-                            MainActivity.imageLive.postValue(kk.getUser().getImage());
-                            EventBus.getDefault().post(kk.getUser().getName());
+                                    .putString("IMAGE", login.getUser().getImage())
+                                    .putString("EMAIL", login.getUser().getEmail())
+                                    .putLong("ID", login.getUser().getId()).apply();
+                            MainActivity.imageLive.postValue(login.getUser().getImage());
+                            EventBus.getDefault().post(login.getUser().getName());
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 FactoryMethods.doRestart(getActivity());
                             } else {
@@ -199,20 +199,20 @@ public class SignInFragment extends Fragment {
                 public void onResponse(Call<CenterLoginModel> call, Response<CenterLoginModel> response) {
                     if (!isAdded()) return;
                     if (response.code() == 200) {
-                        CenterLoginModel md = response.body();
-                        if (mType.equals(md.getSpecial())) {
+                        CenterLoginModel login = response.body();
+                        if (mType.equals(login.getSpecial())) {
                             mLogInBtn.setActivated(true);
                             mSignInProgressBar.setVisibility(View.GONE);
-                            mSharedPreferences.edit().putString("ACCESS_TOKEN", md.getToken())
-                                    .putString("USER_NAME", md.getUser().getOwnerName())
-                                    .putString("CENTER_NAME", md.getUser().getCenterName())
+                            mSharedPreferences.edit().putString("ACCESS_TOKEN", login.getToken())
+                                    .putString("USER_NAME", login.getUser().getOwnerName())
+                                    .putString("CENTER_NAME", login.getUser().getCenterName())
                                     .putString("USER_TYPE", "center")
-                                    .putString("MOBILE_NUM", md.getUser().getMobile())
+                                    .putString("MOBILE_NUM", login.getUser().getMobile())
                                     .putString("PSW", mPass)
-                                    .putString("IMAGE", md.getUser().getLogo())
-                                    .putLong("ID", md.getUser().getId()).apply();
-                            MainActivity.imageLive.postValue(md.getUser().getLogo());
-                            EventBus.getDefault().post(md.getUser().getOwnerName());
+                                    .putString("IMAGE", login.getUser().getLogo())
+                                    .putLong("ID", login.getUser().getId()).apply();
+                            MainActivity.imageLive.postValue(login.getUser().getLogo());
+                            EventBus.getDefault().post(login.getUser().getOwnerName());
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 FactoryMethods.doRestart(getActivity());
                             } else {
@@ -245,23 +245,23 @@ public class SignInFragment extends Fragment {
                 public void onResponse(Call<BranchLoginRes> call, Response<BranchLoginRes> response) {
                     if (!isAdded()) return;
                     if (response.code() == 200) {
-                        BranchLoginRes br = response.body();
-                        if (mType.equals(br.getSpecial())) {
+                        BranchLoginRes login = response.body();
+                        if (mType.equals(login.getSpecial())) {
                             mSignInProgressBar.setVisibility(View.GONE);
-                            mSharedPreferences.edit().putString("ACCESS_TOKEN", br.getToken())
-                                    .putString("CENTER_NAME", br.getUser().getCenterName())
-                                    .putString("BRANCH_NAME", br.getUser().getBranchName())
-                                    .putString("TECH_NAME", br.getUser().getTechnicalName())
-                                    .putString("IMAGE", br.getUser().getCenterlogo())
+                            mSharedPreferences.edit().putString("ACCESS_TOKEN", login.getToken())
+                                    .putString("CENTER_NAME", login.getUser().getCenterName())
+                                    .putString("BRANCH_NAME", login.getUser().getBranchName())
+                                    .putString("TECH_NAME", login.getUser().getTechnicalName())
+                                    .putString("IMAGE", login.getUser().getCenterlogo())
                                     .putString("USER_TYPE", "branch")
                                     .putString("MOBILE_NUM", mMobile)
-                                    .putLong("ID", br.getUser().getId())
+                                    .putLong("ID", login.getUser().getId())
                                     .putString("PSW", mPass).apply();
-                            MainActivity.imageLive.postValue(br.getUser().getCenterlogo());
+                            MainActivity.imageLive.postValue(login.getUser().getCenterlogo());
                             Log.d(TAG, "onResponse: --------------------------------------");
                             Log.d(TAG, "onResponse Access Token received");
-                            if (br.getUser().getBranchName() != null) {
-                                EventBus.getDefault().post(br.getUser().getBranchName());
+                            if (login.getUser().getBranchName() != null) {
+                                EventBus.getDefault().post(login.getUser().getBranchName());
                             }
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 FactoryMethods.doRestart(getActivity());

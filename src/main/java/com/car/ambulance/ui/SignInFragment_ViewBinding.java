@@ -101,7 +101,7 @@ public class SignInFragment_ViewBinding implements Unbinder {
     });
     target.mUserTypeLayout = Utils.findRequiredViewAsType(source, R.id.user_type_cl, "field 'mUserTypeLayout'", ConstraintLayout.class);
     target.mLogInLayout = Utils.findRequiredViewAsType(source, R.id.login_cl, "field 'mLogInLayout'", ConstraintLayout.class);
-    view = Utils.findRequiredView(source, R.id.center_btn, "field 'mCenterBtn' and method 'Center'");
+    view = Utils.findRequiredView(source, R.id.center_btn, "field 'mCenterBtn' and method 'chooseType'");
     target.mCenterBtn = Utils.castView(view, R.id.center_btn, "field 'mCenterBtn'", Button.class);
     centerBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -109,25 +109,25 @@ public class SignInFragment_ViewBinding implements Unbinder {
       public void doClick(View clicked) {
         // The center, branch and client buttons all call Center with the tapped view, so Center
         // must tell them apart by that view.
-        target.Center(clicked);
+        target.chooseType(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.branch_btn, "field 'mBranchBtn' and method 'Center'");
+    view = Utils.findRequiredView(source, R.id.branch_btn, "field 'mBranchBtn' and method 'chooseType'");
     target.mBranchBtn = Utils.castView(view, R.id.branch_btn, "field 'mBranchBtn'", Button.class);
     branchBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.Center(clicked);
+        target.chooseType(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.client_btn, "field 'mClientBtn' and method 'Center'");
+    view = Utils.findRequiredView(source, R.id.client_btn, "field 'mClientBtn' and method 'chooseType'");
     target.mClientBtn = Utils.castView(view, R.id.client_btn, "field 'mClientBtn'", Button.class);
     clientBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.Center(clicked);
+        target.chooseType(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.forget_password_tv, "method 'forgotPassword'");

@@ -289,10 +289,10 @@ public class SignUpFragment extends Fragment {
                 if (signUpClient()) {
                     btnClientSignUp.setEnabled(false);
                     clientProgressBar.setVisibility(View.VISIBLE);
-                    String mClientName = clientName.getText().toString().trim();
-                    String mClientMobile = clientMobile.getText().toString().trim().replace(" ", "");
-                    String mClientPassword = clientPassword.getText().toString().trim();
-                    mMobile = mClientMobile;
+                    String name = clientName.getText().toString().trim();
+                    String mobile = clientMobile.getText().toString().trim().replace(" ", "");
+                    String password = clientPassword.getText().toString().trim();
+                    mMobile = mobile;
                     mPass = clientPassword.getText().toString().trim();
 
                     RetrofitClient.getApi().checkNumber(mMobile).enqueue(new Callback<CheckMobileResponse>() {
@@ -301,9 +301,9 @@ public class SignUpFragment extends Fragment {
                             if (response.code() == 200) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("type", "user");
-                                bundle.putString("name", mClientName);
-                                bundle.putString("mobile", mClientMobile);
-                                bundle.putString("password", mClientPassword);
+                                bundle.putString("name", name);
+                                bundle.putString("mobile", mobile);
+                                bundle.putString("password", password);
                                 sendVerifyCode(mMobile, bundle);
                                 btnClientSignUp.setEnabled(true);
                                 clientProgressBar.setVisibility(View.GONE);
@@ -329,13 +329,13 @@ public class SignUpFragment extends Fragment {
                 if (signUpCenter()) {
                     btnCenterSignUp.setEnabled(false);
                     centerProgressBar.setVisibility(View.VISIBLE);
-                    String mCenterName = centerName.getText().toString().trim();
-                    String mCenterOwnerName = centerOwnerName.getText().toString().trim();
-                    String mCenterNumber = centerNumber.getText().toString().trim();
+                    String shopName = centerName.getText().toString().trim();
+                    String ownerName = centerOwnerName.getText().toString().trim();
+                    String mobile = centerNumber.getText().toString().trim();
                     if (!centerEmpCode.getText().toString().trim().equals("")) {
                         mCenterEmpCode = Long.parseLong(centerEmpCode.getText().toString().trim());
                     }
-                    String mCenterPassword = centerPassword.getText().toString().trim();
+                    String password = centerPassword.getText().toString().trim();
                     mPass = centerPassword.getText().toString().trim();
                     mMobile = centerNumber.getText().toString().trim();
                     int[] specialsIDS = new int[specialsID.size()];
@@ -350,11 +350,11 @@ public class SignUpFragment extends Fragment {
                             if (response.code() == 200) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("type", "center");
-                                bundle.putString("name", mCenterOwnerName);
-                                bundle.putString("centerName", mCenterName);
-                                bundle.putString("mobile", mCenterNumber);
+                                bundle.putString("name", ownerName);
+                                bundle.putString("centerName", shopName);
+                                bundle.putString("mobile", mobile);
                                 bundle.putString("empCode", String.valueOf(mCenterEmpCode));
-                                bundle.putString("password", mCenterPassword);
+                                bundle.putString("password", password);
                                 bundle.putString("logo", logoFile.getAbsolutePath());
 
                                 sendVerifyCode(mMobile, bundle);
@@ -378,9 +378,9 @@ public class SignUpFragment extends Fragment {
         }
     }
 
-    public void sendVerifyCode(String mMobile, Bundle bundle) {
+    public void sendVerifyCode(String mobile, Bundle bundle) {
         String verifyCode = FactoryMethods.getRandomNumber();
-        RetrofitClient.getSMSAPI().sendVerifyCode("YOUR_SMS_USERNAME", "YOUR_SMS_PASSWORD", verifyCode, mMobile, "AmbulancCar", "e", "1", "json").enqueue(new Callback<SMSResModel>() {
+        RetrofitClient.getSMSAPI().sendVerifyCode("YOUR_SMS_USERNAME", "YOUR_SMS_PASSWORD", verifyCode, mobile, "AmbulancCar", "e", "1", "json").enqueue(new Callback<SMSResModel>() {
             @Override
             public void onResponse(Call<SMSResModel> call, Response<SMSResModel> response) {
                 if (response.body() == null) {
@@ -396,7 +396,7 @@ public class SignUpFragment extends Fragment {
                         mSharedPreferences.edit().remove("VERIFY_NUM_CODE").apply();
                     }
                     mSharedPreferences.edit().putString("VERIFY_NUM_CODE", verifyCode).apply();
-                    mSharedPreferences.edit().putString("MOBILE_NUM", mMobile).apply();
+                    mSharedPreferences.edit().putString("MOBILE_NUM", mobile).apply();
                     FactoryMethods.hideFragmentWithBundle(SignUpFragment.class.getSimpleName(), new VerifyRegisterFragment(), mFragmentManager, R.id.main_container, bundle, VerifyRegisterFragment.class.getSimpleName(), true);
                 }
                 btnClientSignUp.setEnabled(true);

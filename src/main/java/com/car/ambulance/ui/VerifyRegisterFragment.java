@@ -44,7 +44,7 @@ public class VerifyRegisterFragment extends Fragment {
     @BindView(R.id.mobile_num_tv)
     TextView mMobileNumTV;
     @BindView(R.id.lineField)
-    OtpView mCodeLPF;
+    OtpView mCodeOtpView;
 
 
     private String mMobileNum;
@@ -63,8 +63,8 @@ public class VerifyRegisterFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
-        View mRootView = inflater.inflate(R.layout.fragment_verify_resgister, container, false);
-        ButterKnife.bind(this, mRootView);
+        View rootView = inflater.inflate(R.layout.fragment_verify_resgister, container, false);
+        ButterKnife.bind(this, rootView);
 
 
         mSharedPreferences = getActivity().getSharedPreferences("CAR_PREF", Context.MODE_PRIVATE);
@@ -80,8 +80,8 @@ public class VerifyRegisterFragment extends Fragment {
         mMobileNumTV.setText(mMobileNum);
 
 
-        mCodeLPF.setClickable(true);
-        mCodeLPF.setOtpCompletionListener(verifyCode -> {
+        mCodeOtpView.setClickable(true);
+        mCodeOtpView.setOtpCompletionListener(verifyCode -> {
 
             if (!TextUtils.isEmpty(mVerifyCode)) {
                 if (mVerifyCode.equals(verifyCode)) {
@@ -181,12 +181,12 @@ public class VerifyRegisterFragment extends Fragment {
                         });
                     }
                 } else {
-                    mCodeLPF.setError(getString(R.string.verify_code_not_correct_msg));
+                    mCodeOtpView.setError(getString(R.string.verify_code_not_correct_msg));
                 }
             } else {
                 Log.e(TAG, "onTextComplete: mVerifyCode is null");
             }
         });
-        return mRootView;
+        return rootView;
     }
 }

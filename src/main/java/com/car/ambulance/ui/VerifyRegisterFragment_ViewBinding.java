@@ -16,7 +16,7 @@ public class VerifyRegisterFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mMobileNumTV = Utils.findRequiredViewAsType(source, R.id.mobile_num_tv, "field 'mMobileNumTV'", TextView.class);
-    target.mCodeLPF = Utils.findRequiredViewAsType(source, R.id.lineField, "field 'mCodeLPF'", OtpView.class);
+    target.mCodeOtpView = Utils.findRequiredViewAsType(source, R.id.lineField, "field 'mCodeOtpView'", OtpView.class);
   }
 
   @Override
@@ -26,6 +26,6 @@ public class VerifyRegisterFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mMobileNumTV = null;
-    target.mCodeLPF = null;
+    target.mCodeOtpView = null;
   }
 }

@@ -462,25 +462,25 @@ public class CenterAddBranchFragment extends Fragment {
      * error. Text fields need at least 3 characters after trimming. Passwords need at least 8 and
      * must match, also after trimming.
      */
-    private boolean signUpCenter() {
+    private boolean isFormValid() {
 
-        final List<EditText> usernameWatcherList = new ArrayList<>();
+        final List<EditText> editTextList = new ArrayList<>();
 
-        usernameWatcherList.add(branchName);
-        usernameWatcherList.add(branchTechName);
-        usernameWatcherList.add(branchTechNumber);
-        usernameWatcherList.add(branchTechPassword);
-        usernameWatcherList.add(branchTechPassword2);
-        usernameWatcherList.add(centerAddress);
+        editTextList.add(branchName);
+        editTextList.add(branchTechName);
+        editTextList.add(branchTechNumber);
+        editTextList.add(branchTechPassword);
+        editTextList.add(branchTechPassword2);
+        editTextList.add(centerAddress);
 
         // The time fields are required only when the 12-hour label is showing.
         if (dayHours.getText().toString().equals(getString(R.string.working_hours_12))){
-            usernameWatcherList.add(timeFromEt);
-            usernameWatcherList.add(timeToEt);
+            editTextList.add(timeFromEt);
+            editTextList.add(timeToEt);
         }
 
 
-        for (EditText et : usernameWatcherList) {
+        for (EditText et : editTextList) {
             if (et.getText().toString().trim().length() < 3) {
                 et.requestFocus();
                 et.setError(getActivity().getResources().getString(R.string.sign_up_fill_data));
@@ -563,7 +563,7 @@ public class CenterAddBranchFragment extends Fragment {
                 showMapDialog();
                 break;
             case R.id.add_branch_btn:
-                if (signUpCenter()) {
+                if (isFormValid()) {
                     callNum = 0;
                     addBranchCall();
                 }
@@ -602,9 +602,9 @@ public class CenterAddBranchFragment extends Fragment {
                 break;
             case R.id.spinner_city:
 
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(getContext());
-                builder2.setTitle("Select City");
-                builder2.setItems(citiesList.toArray(new String[citiesList.size()]), new DialogInterface.OnClickListener() {
+                AlertDialog.Builder cityBuilder = new AlertDialog.Builder(getContext());
+                cityBuilder.setTitle("Select City");
+                cityBuilder.setItems(citiesList.toArray(new String[citiesList.size()]), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // which indexes both citiesModelList and citiesList. The two are filled
                         // together in the country handler, so the positions line up.
@@ -615,13 +615,13 @@ public class CenterAddBranchFragment extends Fragment {
                         dialog.dismiss();
                     }
                 });
-                builder2.show();
+                cityBuilder.show();
                 break;
         }
     }
 
     /**
-     * Runs only after signUpCenter() returns true, so location, images and the selection lists are
+     * Runs only after isFormValid() returns true, so location, images and the selection lists are
      * already set. The button stays disabled until a response or failure arrives, which blocks a
      * second submit in the meantime.
      */
@@ -636,11 +636,11 @@ public class CenterAddBranchFragment extends Fragment {
 
 
         RequestBody language = RequestBody.create(MediaType.parse("multipart/form-data"), lang);
-        RequestBody user_type = RequestBody.create(MediaType.parse("multipart/form-data"), "branch");
+        RequestBody typeRequest = RequestBody.create(MediaType.parse("multipart/form-data"), "branch");
         RequestBody mobileRequest = RequestBody.create(MediaType.parse("multipart/form-data"), mobile);
         RequestBody passRequest = RequestBody.create(MediaType.parse("multipart/form-data"), pass);
         RequestBody branchRequest = RequestBody.create(MediaType.parse("multipart/form-data"), branch);
-        RequestBody managName = RequestBody.create(MediaType.parse("multipart/form-data"), branchTechName.getText().toString().trim());
+        RequestBody techNameRequest = RequestBody.create(MediaType.parse("multipart/form-data"), branchTechName.getText().toString().trim());
         RequestBody addressRequest = RequestBody.create(MediaType.parse("multipart/form-data"), address);
         RequestBody latRequest = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(location.latitude));
         RequestBody longRequest = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(location.longitude));
@@ -668,10 +668,10 @@ public class CenterAddBranchFragment extends Fragment {
         List<MultipartBody.Part> imagesRequests = new ArrayList<>();
         int i = 0;
         for (File f : img) {
-            RequestBody imgs = RequestBody.create(MediaType.parse("multipart/form-data"), f);
+            RequestBody imageRequest = RequestBody.create(MediaType.parse("multipart/form-data"), f);
             // Each file gets its own indexed part name. For example, three picked images are sent
             // as img[0], img[1] and img[2].
-            imagesRequests.add(MultipartBody.Part.createFormData("img[" + i + "]", f.getName(), imgs));
+            imagesRequests.add(MultipartBody.Part.createFormData("img[" + i + "]", f.getName(), imageRequest));
             i++;
 
         }
@@ -689,7 +689,7 @@ public class CenterAddBranchFragment extends Fragment {
 
         // The token is read from preferences again here rather than taken from mToken, so a retry
         // after generateToken() sends the token it just stored.
-        RetrofitClient.getApi().addBranch("Bearer " + mSharedPreferences.getString("ACCESS_TOKEN", ""), language, user_type, mobileRequest, passRequest, branchRequest, addressRequest, managName, latRequest,
+        RetrofitClient.getApi().addBranch("Bearer " + mSharedPreferences.getString("ACCESS_TOKEN", ""), language, typeRequest, mobileRequest, passRequest, branchRequest, addressRequest, techNameRequest, latRequest,
                 longRequest, countryRequest, cityRequest, specialsID, imagesRequests,
                 selectedDays, mTimeFrom, mTimeTo,mTypeTimeFrom, mTypeTimeTo, mDayType
 

@@ -59,7 +59,7 @@ public class CenterBranchesFragment extends Fragment {
      */
     private boolean isAttached = true;
 
-    private List<CenterBranchesResponse.User> cBranches;
+    private List<CenterBranchesResponse.User> centerBranches;
 
     @Nullable
     @Override
@@ -114,13 +114,12 @@ public class CenterBranchesFragment extends Fragment {
 
                     Log.d("bID", "onResponse: " + response.body().getUser().get(0).getBranchId());
 
-                    CenterBranchesResponse responseBody = response.body();
-                    // A fresh list per response keeps adapter positions equal to the cBranches
+                    // A fresh list per response keeps adapter positions equal to the centerBranches
                     // indexes used by onEdit and onTime.
-                    cBranches = new ArrayList<>();
-                    cBranches.addAll(responseBody.getUser());
+                    centerBranches = new ArrayList<>();
+                    centerBranches.addAll(response.body().getUser());
 
-                    adapter = new CenterBranchesAdapter(getContext(), cBranches);
+                    adapter = new CenterBranchesAdapter(getContext(), centerBranches);
                     recycler.setAdapter(adapter);
                     adapter.setListner(new CenterBranchesAdapter.OnEdit() {
                         @Override
@@ -129,7 +128,7 @@ public class CenterBranchesFragment extends Fragment {
                             // postValue is delivered asynchronously, and LiveData keeps the latest
                             // value, so the edit fragment still receives it when it starts
                             // observing.
-                            MainActivity.branches.postValue(cBranches.get(pos));
+                            MainActivity.centerBranch.postValue(centerBranches.get(pos));
                             FactoryMethods.replaceFragment(new EditCenterBranchesFragment(), fragmentManager, R.id.main_container, EditCenterBranchesFragment.class.getSimpleName(), true);
                         }
 
@@ -137,7 +136,7 @@ public class CenterBranchesFragment extends Fragment {
                         public void onTime(int pos) {
                             Bundle bundle = new Bundle();
                             // The branch id is passed under the key "BID".
-                            bundle.putLong("BID", cBranches.get(pos).getBranchId());
+                            bundle.putLong("BID", centerBranches.get(pos).getBranchId());
                             FactoryMethods.replaceFragmentWithBundle(new MyServiceFragment(), fragmentManager, R.id.main_container, bundle, MyServiceFragment.class.getSimpleName(), true);
                         }
                     });

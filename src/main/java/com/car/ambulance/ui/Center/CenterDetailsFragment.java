@@ -184,7 +184,7 @@ public class CenterDetailsFragment extends Fragment {
 
                         // The dialog opens only after specials arrive. Before that, or after a
                         // failed request (which shows an error), tapping does nothing.
-                        specialistTv.setOnClickListener(view -> showSpeDialog());
+                        specialistTv.setOnClickListener(view -> showSpecialsDialog());
                     }
 
                     @Override
@@ -202,17 +202,17 @@ public class CenterDetailsFragment extends Fragment {
      * Needs specials to be filled. It is reached only through the listener set once the list is
      * built.
      */
-    final void showSpeDialog() {
+    final void showSpecialsDialog() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 
-// set the dialog title
+        // set the dialog title
         builder.setTitle(getString(R.string.specials));
 
         // Tapping an item only closes the dialog.
         builder.setItems(specials.toArray(new String[specials.size()]), (di, i) -> di.dismiss());
 
-// create and show the alert dialog
+        // create and show the alert dialog
         AlertDialog dialog = builder.create();
 
         dialog.show();

@@ -86,14 +86,14 @@ import retrofit2.Response;
 
 /**
  * Edit screen for one branch. USER_TYPE decides the data source and the endpoint: "center" reads
- * MainActivity.branches and calls updateBranch, while "branch" reads MainActivity.branches2 and
+ * MainActivity.centerBranch and calls updateBranch, while "branch" reads MainActivity.branchDetails and
  * calls updateBranchB. Fields are filled from that data, and the form is sent as a multipart
  * update.
  */
 public class EditCenterBranchesFragment extends Fragment {
-    public static final String TAG = CenterAddBranchFragment.class.getSimpleName();
+    public static final String TAG = EditCenterBranchesFragment.class.getSimpleName();
     @BindView(R.id.add_image)
-    RelativeLayout dayHoursaddImage;
+    RelativeLayout addImage;
     @BindView(R.id.image1)
     ImageView image1;
     @BindView(R.id.image2)
@@ -130,7 +130,7 @@ public class EditCenterBranchesFragment extends Fragment {
     @BindView(R.id.image_add)
     LinearLayout imageAdd;
     @BindView(R.id.branch_name)
-    EditText branchNamee;
+    EditText branchName;
     @BindView(R.id.branch_tech_name)
     EditText branchTechName;
     @BindView(R.id.branch_tech_number)
@@ -183,7 +183,7 @@ public class EditCenterBranchesFragment extends Fragment {
     private SharedPreferences mSharedPreferences;
     private String mToken, mType;
     private List<String> mSpecials;
-    private List<String> mdays, selectedDays;
+    private List<String> mDays, selectedDays;
     private int callNum = 0;
     String centerTechMobile;
     private int code;
@@ -198,7 +198,7 @@ public class EditCenterBranchesFragment extends Fragment {
     String type = "branch";
     String branchID ;
     private CenterBranchesResponse.User branch;
-    private BranchDetailsResponse.User branch2;
+    private BranchDetailsResponse.User branchDetails;
     /**
      * Cleared in onDetach. Network callbacks return early once it is false, because getString and
      * other context calls on a detached fragment throw IllegalStateException.
@@ -248,7 +248,7 @@ public class EditCenterBranchesFragment extends Fragment {
             @Override
             public void onMultipleSelected(List<Integer> list) {
                 // Rebuilt on every selection, so it holds only the current picks, as short codes.
-                mdays = new ArrayList<>();
+                mDays = new ArrayList<>();
                 StringBuilder daysStr = new StringBuilder();
                 int i = 0;
                 String day;
@@ -281,7 +281,7 @@ public class EditCenterBranchesFragment extends Fragment {
                         default:
                             day = "";
                     }
-                    mdays.add(day);
+                    mDays.add(day);
 
                     // The first name gets no separator. Picking Saturday and Monday shows "Sat -
                     // Mon" in the current language.
@@ -292,7 +292,7 @@ public class EditCenterBranchesFragment extends Fragment {
                     }
                     i++;
                 }
-                selectedDays = mdays;
+                selectedDays = mDays;
                 spinnerDays.setText(daysStr);
             }
         });
@@ -415,12 +415,12 @@ public class EditCenterBranchesFragment extends Fragment {
             // getContext() check drops updates after detach.
             // LiveData also delivers an already-set value as soon as the observer becomes active,
             // so loadIntoViews can run right after onCreateView.
-            MainActivity.branches.observe(getViewLifecycleOwner(), new Observer<CenterBranchesResponse.User>() {
+            MainActivity.centerBranch.observe(getViewLifecycleOwner(), new Observer<CenterBranchesResponse.User>() {
                 @Override
-                public void onChanged(CenterBranchesResponse.User branches) {
+                public void onChanged(CenterBranchesResponse.User user) {
                     if (getContext() != null) {
                         Log.d(TAG, "onChanged: 333333333333");
-                        branch = branches;
+                        branch = user;
                         loadIntoViews();
                     }
 
@@ -428,13 +428,13 @@ public class EditCenterBranchesFragment extends Fragment {
 
             });
         } else if (mType.equals("branch")) {
-            MainActivity.branches2.observe(getViewLifecycleOwner(), new Observer<BranchDetailsResponse.User>() {
+            MainActivity.branchDetails.observe(getViewLifecycleOwner(), new Observer<BranchDetailsResponse.User>() {
                 @Override
-                public void onChanged(BranchDetailsResponse.User branches) {
+                public void onChanged(BranchDetailsResponse.User user) {
                     if (getContext() != null) {
                         Log.d(TAG, "onChanged: 333333333333");
-                        branch2 = branches;
-                        loadIntoViews2();
+                        branchDetails = user;
+                        loadBranchDetailsIntoViews();
                     }
 
                 }
@@ -452,34 +452,34 @@ public class EditCenterBranchesFragment extends Fragment {
                 specialsID.add(Integer.parseInt(specials));
             }
         }
-        mdays = new ArrayList<>();
-        // selectedDays keeps the raw server day codes, and signUpCenter requires it to be
-        // non-empty. mdays receives localized labels for display.
+        mDays = new ArrayList<>();
+        // selectedDays keeps the raw server day codes, and isFormValid requires it to be
+        // non-empty. mDays receives localized labels for display.
         selectedDays = new ArrayList<>();
         for (String day : branch.getDays()) {
             selectedDays.add(day);
             // Codes outside these seven add no label but stay in selectedDays.
             switch (day) {
                 case "sat":
-                    mdays.add(getResources().getString(R.string.sat));
+                    mDays.add(getResources().getString(R.string.sat));
                     break;
                 case "sun":
-                    mdays.add(getResources().getString(R.string.sun));
+                    mDays.add(getResources().getString(R.string.sun));
                     break;
                 case "mon":
-                    mdays.add(getResources().getString(R.string.mon));
+                    mDays.add(getResources().getString(R.string.mon));
                     break;
                 case "tue":
-                    mdays.add(getResources().getString(R.string.tue));
+                    mDays.add(getResources().getString(R.string.tue));
                     break;
                 case "wed":
-                    mdays.add(getResources().getString(R.string.wed));
+                    mDays.add(getResources().getString(R.string.wed));
                     break;
                 case "thu":
-                    mdays.add(getResources().getString(R.string.thu));
+                    mDays.add(getResources().getString(R.string.thu));
                     break;
                 case "fri":
-                    mdays.add(getResources().getString(R.string.fri));
+                    mDays.add(getResources().getString(R.string.fri));
                     break;
             }
 
@@ -500,11 +500,11 @@ public class EditCenterBranchesFragment extends Fragment {
             mTypeTimeTo = branch.getTypeTimeTo();
         }
         StringBuilder daysStr = new StringBuilder();
-        for (int i = 0; i < mdays.size(); i++) {
+        for (int i = 0; i < mDays.size(); i++) {
             if (i == 0) {
-                daysStr.append(mdays.get(i));
+                daysStr.append(mDays.get(i));
             } else {
-                daysStr.append(" - " + mdays.get(i));
+                daysStr.append(" - " + mDays.get(i));
             }
 
         }
@@ -548,7 +548,7 @@ public class EditCenterBranchesFragment extends Fragment {
         if (branch.getCityId().get(0).getId() != null)
             selectedCityID = Integer.parseInt(branch.getCityId().get(0).getId().toString());
 
-        if (branch.getBranchName() != null) branchNamee.setText(branch.getBranchName());
+        if (branch.getBranchName() != null) branchName.setText(branch.getBranchName());
         if (branch.getTechnicalName() != null) branchTechName.setText(branch.getTechnicalName());
         if (branch.getTechnicalMobile() != null) branchTechNumber.setText(branch.getTechnicalMobile());
         if (branch.getStreet() != null) centerAddress.setText(branch.getStreet());
@@ -691,55 +691,55 @@ public class EditCenterBranchesFragment extends Fragment {
     }
     /**
      * Counterpart of loadIntoViews for a branch user. No field here is null-checked, so every
-     * value read below must be present in branch2. The lists used with get(0) must also be
+     * value read below must be present in branchDetails. The lists used with get(0) must also be
      * non-empty.
      */
-    private void loadIntoViews2() {
+    private void loadBranchDetailsIntoViews() {
         specialsID = new ArrayList<>();
-        if (branch2.getSpecialsId().size() > 0) {
-            for (String specials : branch2.getSpecialsId()) {
+        if (branchDetails.getSpecialsId().size() > 0) {
+            for (String specials : branchDetails.getSpecialsId()) {
                 specialsID.add(Integer.parseInt(specials));
             }
         }
-        mdays = new ArrayList<>();
-        selectedDays = new ArrayList<>(branch2.getDays());
-        for (String day : branch2.getDays()) {
+        mDays = new ArrayList<>();
+        selectedDays = new ArrayList<>(branchDetails.getDays());
+        for (String day : branchDetails.getDays()) {
             switch (day) {
                 case "sat":
-                    mdays.add(getResources().getString(R.string.sat));
+                    mDays.add(getResources().getString(R.string.sat));
                     break;
                 case "sun":
-                    mdays.add(getResources().getString(R.string.sun));
+                    mDays.add(getResources().getString(R.string.sun));
                     break;
                 case "mon":
-                    mdays.add(getResources().getString(R.string.mon));
+                    mDays.add(getResources().getString(R.string.mon));
                     break;
                 case "tue":
-                    mdays.add(getResources().getString(R.string.tue));
+                    mDays.add(getResources().getString(R.string.tue));
                     break;
                 case "wed":
-                    mdays.add(getResources().getString(R.string.wed));
+                    mDays.add(getResources().getString(R.string.wed));
                     break;
                 case "thu":
-                    mdays.add(getResources().getString(R.string.thu));
+                    mDays.add(getResources().getString(R.string.thu));
                     break;
                 case "fri":
-                    mdays.add(getResources().getString(R.string.fri));
+                    mDays.add(getResources().getString(R.string.fri));
                     break;
             }
 
         }
-        mDayType =branch2.getDayType();
-        mTimeFrom =  branch2.getTimeFrom();
-        mTimeTo = branch2.getTimeTo();
-        mTypeTimeFrom =branch2.getTypeTimeFrom();
-        mTypeTimeTo = branch2.getTypeTimeTo();
+        mDayType =branchDetails.getDayType();
+        mTimeFrom =  branchDetails.getTimeFrom();
+        mTimeTo = branchDetails.getTimeTo();
+        mTypeTimeFrom =branchDetails.getTypeTimeFrom();
+        mTypeTimeTo = branchDetails.getTypeTimeTo();
         StringBuilder daysStr = new StringBuilder();
-        for (int i = 0; i < mdays.size(); i++) {
+        for (int i = 0; i < mDays.size(); i++) {
             if (i == 0) {
-                daysStr.append(mdays.get(i));
+                daysStr.append(mDays.get(i));
             } else {
-                daysStr.append(" - " + mdays.get(i));
+                daysStr.append(" - " + mDays.get(i));
             }
 
         }
@@ -753,45 +753,45 @@ public class EditCenterBranchesFragment extends Fragment {
         // Same ordering rule as in loadIntoViews: dayHours must be set first. The loaded times
         // survive only in the edit texts set next, not in mTime*.
         hideTime();
-        timeFromEt.setText(branch2.getTimeFrom());
-        timeToEt.setText(branch2.getTimeTo());
-        if(branch2.getTypeTimeFrom().equals("am"))
+        timeFromEt.setText(branchDetails.getTimeFrom());
+        timeToEt.setText(branchDetails.getTimeTo());
+        if(branchDetails.getTypeTimeFrom().equals("am"))
             timeFromTv.setText(getResources().getString(R.string.am));
         else
             timeFromTv.setText(getResources().getString(R.string.pm));
 
-        if(branch2.getTypeTimeTo().equals("am"))
+        if(branchDetails.getTypeTimeTo().equals("am"))
             timeToTv.setText(getResources().getString(R.string.am));
         else
             timeToTv.setText(getResources().getString(R.string.pm));
 
-        mCenterAddress = branch2.getStreet();
-        mCenterTechName =  branch2.getTechnicalName();
-        mBranchName = branch2.getBranchName();
-        centerTechMobile = String.valueOf(branch2.getTechnicalMobile());
-        branchID = String.valueOf(branch2.getBranchId());
-        location = new LatLng(Double.parseDouble(branch2.getLat()), Double.parseDouble(branch2.getLonge()));
-        selectedCountryID = Integer.parseInt(branch2.getCountryId().get(0).getId().toString());
-        selectedCityID = Integer.parseInt(branch2.getCityId().get(0).getId().toString());
+        mCenterAddress = branchDetails.getStreet();
+        mCenterTechName =  branchDetails.getTechnicalName();
+        mBranchName = branchDetails.getBranchName();
+        centerTechMobile = String.valueOf(branchDetails.getTechnicalMobile());
+        branchID = String.valueOf(branchDetails.getBranchId());
+        location = new LatLng(Double.parseDouble(branchDetails.getLat()), Double.parseDouble(branchDetails.getLonge()));
+        selectedCountryID = Integer.parseInt(branchDetails.getCountryId().get(0).getId().toString());
+        selectedCityID = Integer.parseInt(branchDetails.getCityId().get(0).getId().toString());
 
-        branchNamee.setText(branch2.getBranchName());
-        branchTechName.setText(branch2.getTechnicalName());
-        branchTechNumber.setText(branch2.getTechnicalMobile());
-        centerAddress.setText(branch2.getStreet());
+        branchName.setText(branchDetails.getBranchName());
+        branchTechName.setText(branchDetails.getTechnicalName());
+        branchTechNumber.setText(branchDetails.getTechnicalMobile());
+        centerAddress.setText(branchDetails.getStreet());
         // Only the first special's name is shown, and only as a hint.
-        if (branch2.getSpecials().size() > 0) {
-            spinnerSpecialist.setHint(branch2.getSpecials().get(0).getSpecial());
+        if (branchDetails.getSpecials().size() > 0) {
+            spinnerSpecialist.setHint(branchDetails.getSpecials().get(0).getSpecial());
         }
-        spinnerCountry.setText(branch2.getCountryId().get(0).getCountry());
+        spinnerCountry.setText(branchDetails.getCountryId().get(0).getCountry());
         spinnerCity.setVisibility(View.VISIBLE);
-        spinnerCity.setText(branch2.getCityId().get(0).getCity());
-        switch (branch2.getImages().size()) {
+        spinnerCity.setText(branchDetails.getCityId().get(0).getCity());
+        switch (branchDetails.getImages().size()) {
             case 1:
                 imageAdd.setVisibility(View.GONE);
                 img = new File[1];
                 if (getActivity() != null) {
                     Glide.with(getActivity())
-                            .load(branch2.getImages().get(0))
+                            .load(branchDetails.getImages().get(0))
                             .into(image1);
 
                 } else {
@@ -801,7 +801,7 @@ public class EditCenterBranchesFragment extends Fragment {
                         public void run() {
                             if (getActivity() != null) {
                                 Glide.with(getActivity())
-                                        .load(branch2.getImages().get(0))
+                                        .load(branchDetails.getImages().get(0))
                                         .into(image1);
 
                             }
@@ -814,10 +814,10 @@ public class EditCenterBranchesFragment extends Fragment {
                 img = new File[2];
                 if (getActivity() != null) {
                     Glide.with(getActivity())
-                            .load(branch2.getImages().get(0))
+                            .load(branchDetails.getImages().get(0))
                             .into(image1);
                     Glide.with(getActivity())
-                            .load(branch2.getImages().get(1))
+                            .load(branchDetails.getImages().get(1))
                             .into(image2);
 
                 } else {
@@ -827,10 +827,10 @@ public class EditCenterBranchesFragment extends Fragment {
                         public void run() {
                             if (getActivity() != null) {
                                 Glide.with(getActivity())
-                                        .load(branch2.getImages().get(0))
+                                        .load(branchDetails.getImages().get(0))
                                         .into(image1);
                                 Glide.with(getActivity())
-                                        .load(branch2.getImages().get(1))
+                                        .load(branchDetails.getImages().get(1))
                                         .into(image2);
                             }
                         }
@@ -842,13 +842,13 @@ public class EditCenterBranchesFragment extends Fragment {
                 img = new File[3];
                 if (getActivity() != null) {
                     Glide.with(getActivity())
-                            .load(branch2.getImages().get(0))
+                            .load(branchDetails.getImages().get(0))
                             .into(image1);
                     Glide.with(getActivity())
-                            .load(branch2.getImages().get(1))
+                            .load(branchDetails.getImages().get(1))
                             .into(image2);
                     Glide.with(getActivity())
-                            .load(branch2.getImages().get(2))
+                            .load(branchDetails.getImages().get(2))
                             .into(image3);
                 } else {
                     Handler handler = new Handler();
@@ -857,13 +857,13 @@ public class EditCenterBranchesFragment extends Fragment {
                         public void run() {
                             if (getActivity() != null) {
                                 Glide.with(getActivity())
-                                        .load(branch2.getImages().get(0))
+                                        .load(branchDetails.getImages().get(0))
                                         .into(image1);
                                 Glide.with(getActivity())
-                                        .load(branch2.getImages().get(1))
+                                        .load(branchDetails.getImages().get(1))
                                         .into(image2);
                                 Glide.with(getActivity())
-                                        .load(branch2.getImages().get(2))
+                                        .load(branchDetails.getImages().get(2))
                                         .into(image3);
                             }
                         }
@@ -875,16 +875,16 @@ public class EditCenterBranchesFragment extends Fragment {
                 img = new File[4];
                 if (getActivity() != null) {
                     Glide.with(getActivity())
-                            .load(branch2.getImages().get(0))
+                            .load(branchDetails.getImages().get(0))
                             .into(image1);
                     Glide.with(getActivity())
-                            .load(branch2.getImages().get(1))
+                            .load(branchDetails.getImages().get(1))
                             .into(image2);
                     Glide.with(getActivity())
-                            .load(branch2.getImages().get(2))
+                            .load(branchDetails.getImages().get(2))
                             .into(image3);
                     Glide.with(getActivity())
-                            .load(branch2.getImages().get(3))
+                            .load(branchDetails.getImages().get(3))
                             .into(image4);
                 } else {
                     Handler handler = new Handler();
@@ -893,16 +893,16 @@ public class EditCenterBranchesFragment extends Fragment {
                         public void run() {
                             if (getActivity() != null) {
                                 Glide.with(getActivity())
-                                        .load(branch2.getImages().get(0))
+                                        .load(branchDetails.getImages().get(0))
                                         .into(image1);
                                 Glide.with(getActivity())
-                                        .load(branch2.getImages().get(1))
+                                        .load(branchDetails.getImages().get(1))
                                         .into(image2);
                                 Glide.with(getActivity())
-                                        .load(branch2.getImages().get(2))
+                                        .load(branchDetails.getImages().get(2))
                                         .into(image3);
                                 Glide.with(getActivity())
-                                        .load(branch2.getImages().get(3))
+                                        .load(branchDetails.getImages().get(3))
                                         .into(image4);
                             }
                         }
@@ -921,7 +921,7 @@ public class EditCenterBranchesFragment extends Fragment {
         RetrofitClient.getApi().getCountry(lang).enqueue(new Callback<CountryResponse>() {
             @Override
             public void onResponse(Call<CountryResponse> call, Response<CountryResponse> response) {
-if (!isAttached)return;
+                if (!isAttached) return;
 
                 if (response.isSuccessful() && response.body() != null) {
                     countries.addAll(response.body().getCountrys());
@@ -933,14 +933,14 @@ if (!isAttached)return;
 
             @Override
             public void onFailure(Call<CountryResponse> call, Throwable t) {
-if (!isAttached)return;
+                if (!isAttached) return;
 
             }
         });
         RetrofitClient.getApi().getCity(lang).enqueue(new Callback<CityResponse>() {
             @Override
             public void onResponse(Call<CityResponse> call, Response<CityResponse> response) {
-if (!isAttached)return;
+                if (!isAttached) return;
 
                 if (response.isSuccessful() && response.body() != null) {
                     cities.addAll(response.body().getCitys());
@@ -949,7 +949,7 @@ if (!isAttached)return;
 
             @Override
             public void onFailure(Call<CityResponse> call, Throwable t) {
-if (!isAttached)return;
+                if (!isAttached) return;
 
             }
         });
@@ -959,7 +959,7 @@ if (!isAttached)return;
         RetrofitClient.getApi().getSpecials(lang).enqueue(new Callback<SpecialsResponse>() {
             @Override
             public void onResponse(Call<SpecialsResponse> call, Response<SpecialsResponse> response) {
-if (!isAttached)return;
+                if (!isAttached) return;
 
                 if (response.isSuccessful() && response.body() != null) {
                     // specialList and specialIDList are filled in the same loop, so a position in
@@ -1014,7 +1014,7 @@ if (!isAttached)return;
 
             @Override
             public void onFailure(Call<SpecialsResponse> call, Throwable t) {
-if (!isAttached)return;
+                if (!isAttached) return;
 
             }
         });
@@ -1025,9 +1025,9 @@ if (!isAttached)return;
      * trimming; "Al  " trims to "Al" and fails. The first failing field gets focus and an error
      * message. Specials and days must also be non-empty.
      */
-    private boolean signUpCenter() {
+    private boolean isFormValid() {
         List<EditText> editTextList = new ArrayList<>();
-        editTextList.add(branchNamee);
+        editTextList.add(branchName);
         editTextList.add(branchTechName);
         editTextList.add(branchTechNumber);
         editTextList.add(centerAddress);
@@ -1110,7 +1110,7 @@ if (!isAttached)return;
                 break;
 
             case R.id.add_branch_btn:
-                if (signUpCenter())
+                if (isFormValid())
                     addBranchCall();
                 break;
 
@@ -1122,7 +1122,7 @@ if (!isAttached)return;
 
 
     /**
-     * Sends the edited branch. It should be called only after signUpCenter() returns true.
+     * Sends the edited branch. It should be called only after isFormValid() returns true.
      * location must be non-null here, either loaded from the branch or picked on the map, because
      * its latitude and longitude are read unconditionally.
      */
@@ -1134,26 +1134,26 @@ if (!isAttached)return;
         type = "branch";
         mCenterAddress = centerAddress.getText().toString().trim();
         mCenterTechName = branchTechName.getText().toString().trim();
-        mBranchName = branchNamee.getText().toString().trim();
+        mBranchName = branchName.getText().toString().trim();
         centerTechMobile = branchTechNumber.getText().toString().trim();
 
         // The branch id travels in this part, and it is passed to the API in the position after
-        // lang2.
-        RequestBody typeRB =
+        // langRB.
+        RequestBody branchIdRB =
                 RequestBody.create(MediaType.parse("multipart/form-data"), branchID);
 
-        RequestBody lang2 =
+        RequestBody langRB =
                 RequestBody.create(MediaType.parse("multipart/form-data"), lang);
 
         RequestBody mobile =
                 RequestBody.create(MediaType.parse("multipart/form-data"), centerTechMobile);
 
-        RequestBody mBranchNameRB =
+        RequestBody branchNameRB =
                 RequestBody.create(MediaType.parse("multipart/form-data"), mBranchName);
-        RequestBody name =
+        RequestBody techNameRB =
                 RequestBody.create(MediaType.parse("multipart/form-data"), mCenterTechName);
 
-        RequestBody mCenterAddressRB =
+        RequestBody addressRB =
                 RequestBody.create(MediaType.parse("multipart/form-data"), mCenterAddress);
         RequestBody lat =
                 RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(location.latitude));
@@ -1186,9 +1186,9 @@ if (!isAttached)return;
         if (imagesSelected) {
             int count = 0;
             for (File file : img) {
-                RequestBody isImage =
+                RequestBody requestFile =
                         RequestBody.create(MediaType.parse("multipart/form-data"), file);
-                parts.add(MultipartBody.Part.createFormData(imageKey + count + "]", file.getName(), isImage));
+                parts.add(MultipartBody.Part.createFormData(imageKey + count + "]", file.getName(), requestFile));
                 count++;
             }
         }
@@ -1202,10 +1202,10 @@ if (!isAttached)return;
         }
 
         if (mType.equals("center")) {
-            RetrofitClient.getApi().updateBranch("Bearer " + mSharedPreferences.getString("ACCESS_TOKEN", ""), mBranchNameRB, lang2, typeRB, mCenterAddressRB, name, mobile, lat, lng, countryId, cityId, specialsID, parts, selectedDays, mTimeFrom, mTimeTo, mTypeTimeFrom, mTypeTimeTo, mDayType).enqueue(new Callback<UpdateBranchResponse>() {
+            RetrofitClient.getApi().updateBranch("Bearer " + mSharedPreferences.getString("ACCESS_TOKEN", ""), branchNameRB, langRB, branchIdRB, addressRB, techNameRB, mobile, lat, lng, countryId, cityId, specialsID, parts, selectedDays, mTimeFrom, mTimeTo, mTypeTimeFrom, mTypeTimeTo, mDayType).enqueue(new Callback<UpdateBranchResponse>() {
                 @Override
                 public void onResponse(Call<UpdateBranchResponse> call, Response<UpdateBranchResponse> response) {
-if (!isAttached)return;
+                    if (!isAttached) return;
 
                     // Only HTTP 200 counts as success here. 401 is reported with the
                     // mobile_existing message, and every other code shows the generic error.
@@ -1229,7 +1229,7 @@ if (!isAttached)return;
 
                 @Override
                 public void onFailure(Call<UpdateBranchResponse> call, Throwable t) {
-if (!isAttached)return;
+                    if (!isAttached) return;
 
                     addBranchBtn.setEnabled(true);
                     centerProgressBar.setVisibility(View.GONE);
@@ -1238,10 +1238,10 @@ if (!isAttached)return;
                 }
             });
         } else if (mType.equals("branch")) {
-            RetrofitClient.getApi().updateBranchB("Bearer " + mSharedPreferences.getString("ACCESS_TOKEN", ""), mBranchNameRB, lang2, typeRB, mCenterAddressRB, name, mobile, lat, lng, countryId, cityId, specialsID, parts, selectedDays, mTimeFrom, mTimeTo, mTypeTimeFrom, mTypeTimeTo, mDayType).enqueue(new Callback<UpdateBranchResponse>() {
+            RetrofitClient.getApi().updateBranchB("Bearer " + mSharedPreferences.getString("ACCESS_TOKEN", ""), branchNameRB, langRB, branchIdRB, addressRB, techNameRB, mobile, lat, lng, countryId, cityId, specialsID, parts, selectedDays, mTimeFrom, mTimeTo, mTypeTimeFrom, mTypeTimeTo, mDayType).enqueue(new Callback<UpdateBranchResponse>() {
                 @Override
                 public void onResponse(Call<UpdateBranchResponse> call, Response<UpdateBranchResponse> response) {
-if (!isAttached)return;
+                    if (!isAttached) return;
 
                     // For a branch user, success triggers a reload of the branch details. The
                     // stored token and profile strings are then replaced, and the new technical
@@ -1274,7 +1274,7 @@ if (!isAttached)return;
 
                             @Override
                             public void onFailure(Call<BranchDetailsResponse> call, Throwable t) {
-if (!isAttached)return;
+                                if (!isAttached) return;
                                 addBranchBtn.setEnabled(true);
                                 centerProgressBar.setVisibility(View.GONE);
                                 Toast.makeText(getActivity(), getString(R.string.error), Toast.LENGTH_SHORT).show();
@@ -1313,7 +1313,7 @@ if (!isAttached)return;
                 mSharedPreferences.getString("PSW", " "), lang)).enqueue(new Callback<CenterLoginModel>() {
             @Override
             public void onResponse(Call<CenterLoginModel> call, Response<CenterLoginModel> response) {
-if (!isAttached)return;
+                if (!isAttached) return;
 
                 if (response.code() == 200) {
                     mSharedPreferences.edit().putString("ACCESS_TOKEN", response.body().getToken()).apply();
@@ -1330,7 +1330,7 @@ if (!isAttached)return;
 
             @Override
             public void onFailure(Call<CenterLoginModel> call, Throwable t) {
-if (!isAttached)return;
+                if (!isAttached) return;
 
                 if (callNum > 3) {
                     generateToken();
@@ -1508,11 +1508,10 @@ if (!isAttached)return;
             // Cleared so its entries match images one to one, as addBranchCall expects.
             imageUris.clear();
             int i = 0;
-            for (Image img : images
-            ) {
-                imageUris.add(Uri.fromFile(new File(img.getPath())));
+            for (Image image : images) {
+                imageUris.add(Uri.fromFile(new File(image.getPath())));
                 Glide.with(getActivity())
-                        .load(Uri.fromFile(new File(img.getPath())))
+                        .load(Uri.fromFile(new File(image.getPath())))
                         .into(imageViews.get(i));
                 i++;
             }

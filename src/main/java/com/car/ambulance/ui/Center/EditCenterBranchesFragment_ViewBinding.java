@@ -50,7 +50,7 @@ public class EditCenterBranchesFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is absent from the layout or the view is of another
     // type. Field types must match the layout, and the quoted text names the field in that error.
-    target.branchNamee = Utils.findRequiredViewAsType(source, R.id.branch_name, "field 'branchNamee'", EditText.class);
+    target.branchName = Utils.findRequiredViewAsType(source, R.id.branch_name, "field 'branchName'", EditText.class);
     target.branchTechName = Utils.findRequiredViewAsType(source, R.id.branch_tech_name, "field 'branchTechName'", EditText.class);
     target.branchTechNumber = Utils.findRequiredViewAsType(source, R.id.branch_tech_number, "field 'branchTechNumber'", EditText.class);
     view = Utils.findRequiredView(source, R.id.spinner_country, "field 'spinnerCountry' and method 'onViewClicked'");
@@ -99,10 +99,10 @@ public class EditCenterBranchesFragment_ViewBinding implements Unbinder {
     target.image3 = Utils.findRequiredViewAsType(source, R.id.image3, "field 'image3'", ImageView.class);
     target.image4 = Utils.findRequiredViewAsType(source, R.id.image4, "field 'image4'", ImageView.class);
     target.imageAdd = Utils.findRequiredViewAsType(source, R.id.image_add, "field 'imageAdd'", LinearLayout.class);
-    // The add_image id binds to the field dayHoursaddImage. The message string carries that field
+    // The add_image id binds to the field addImage. The message string carries that field
     // name for the error raised if the view is missing.
-    view = Utils.findRequiredView(source, R.id.add_image, "field 'dayHoursaddImage' and method 'onViewClicked'");
-    target.dayHoursaddImage = Utils.castView(view, R.id.add_image, "field 'dayHoursaddImage'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.add_image, "field 'addImage' and method 'onViewClicked'");
+    target.addImage = Utils.castView(view, R.id.add_image, "field 'addImage'", RelativeLayout.class);
     addImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,7 +128,7 @@ public class EditCenterBranchesFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.branchNamee = null;
+    target.branchName = null;
     target.branchTechName = null;
     target.branchTechNumber = null;
     target.spinnerCountry = null;
@@ -143,7 +143,7 @@ public class EditCenterBranchesFragment_ViewBinding implements Unbinder {
     target.image3 = null;
     target.image4 = null;
     target.imageAdd = null;
-    target.dayHoursaddImage = null;
+    target.addImage = null;
     target.spinnerDays = null;
     target.dayHours = null;
     target.timeFromEt = null;

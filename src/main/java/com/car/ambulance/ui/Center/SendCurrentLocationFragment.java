@@ -60,7 +60,7 @@ public class SendCurrentLocationFragment extends Fragment implements OnMapReadyC
         ButterKnife.bind(this, view);
         // Map setup starts before the permission check. The map arrives asynchronously, and
         // mGoogleMap stays null until getMapAsync calls back.
-        intiMapFrag();
+        initMapFragment();
         Dexter.withActivity(getActivity())
                 .withPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .withListener(new MultiplePermissionsListener() {
@@ -83,7 +83,7 @@ public class SendCurrentLocationFragment extends Fragment implements OnMapReadyC
     }
 
 
-    private void intiMapFrag() {
+    private void initMapFragment() {
         if (mGoogleMap == null) {
             // Casts the child fragment with id R.id.map, so the layout must host a
             // SupportMapFragment under that id.
@@ -108,22 +108,22 @@ public class SendCurrentLocationFragment extends Fragment implements OnMapReadyC
             if (mMarker != null)
                 mMarker.remove();
             createMarker(mLatLng);
-            // Jumps to the point at once, then zoomTech animates to zoom level 15 around it.
+            // Jumps to the point at once, then zoomTo animates to zoom level 15 around it.
             mGoogleMap.moveCamera(CameraUpdateFactory.newLatLng(mLatLng));
-            zoomTech(mLatLng);
+            zoomTo(mLatLng);
         }
     }
 
-    private Marker createMarker(LatLng ltLng) {
+    private Marker createMarker(LatLng latLng) {
         // Anchor 0.5, 0.5 centres the marker icon on the position instead of its default
         // bottom-centre.
         return mMarker = mGoogleMap.addMarker(new MarkerOptions()
-                .position((ltLng))
+                .position(latLng)
                 .anchor(0.5f, 0.5f));
     }
 
-    private void zoomTech(LatLng ltLng) {
-        mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(ltLng, 15));
+    private void zoomTo(LatLng latLng) {
+        mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
     }
 
     private void getCurrentLocation() {

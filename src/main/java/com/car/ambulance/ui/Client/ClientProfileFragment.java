@@ -30,7 +30,6 @@ import com.car.ambulance.model.SignUpUserResponse;
 import com.car.ambulance.remote.RetrofitClient;
 import com.car.ambulance.ui.Center.EditCenterBranchesFragment;
 import com.car.ambulance.ui.MainActivity;
-import com.car.ambulance.ui.SignInFragment;
 import com.car.ambulance.utils.FactoryMethods;
 
 import org.greenrobot.eventbus.EventBus;
@@ -44,7 +43,7 @@ import retrofit2.Response;
  * other value leaves the views as inflated, and the edit button then does nothing.
  */
 public class ClientProfileFragment extends Fragment {
-    public static final String TAG = SignInFragment.class.getSimpleName();
+    public static final String TAG = ClientProfileFragment.class.getSimpleName();
 
     @BindView(R.id.name_tv)
     TextView mName;
@@ -65,7 +64,7 @@ public class ClientProfileFragment extends Fragment {
     private CenterDetailsResponse.User center;
     private FragmentManager mFragmentManager;
     private String type;
-    String mCenterName, mEmployeeId, mLogo, mmMobile, mOwnerName;
+    String mCenterName, mEmployeeId, mLogo, mMobileNum, mOwnerName;
     private BranchDetailsResponse.User branch;
     private String lang;
     /**
@@ -112,9 +111,7 @@ public class ClientProfileFragment extends Fragment {
                 MainActivity.isLoading = true;
 
                 RetrofitClient.getApi().showClientData("Bearer " + mSharedPreferences.getString("ACCESS_TOKEN", ""))
-                        .enqueue(new Callback<SignUpUserResponse>()
-
-                        {
+                        .enqueue(new Callback<SignUpUserResponse>() {
                             @Override
                             public void onResponse(@NonNull Call<SignUpUserResponse> call, @NonNull Response<SignUpUserResponse> response) {
                                 MainActivity.isLoading = false;
@@ -159,12 +156,12 @@ public class ClientProfileFragment extends Fragment {
 
                 mCenterName = mSharedPreferences.getString("BRANCH_NAME", "-");
                 mLogo = mSharedPreferences.getString("IMAGE", "-");
-                mmMobile = mSharedPreferences.getString("MOBILE_NUM", "-");
+                mMobileNum = mSharedPreferences.getString("MOBILE_NUM", "-");
                 mOwnerName = mSharedPreferences.getString("TECH_NAME", "-");
 
                 mName.setText(mOwnerName);
                 centerNameTv.setText(mCenterName);
-                mMobile.setText(mmMobile);
+                mMobile.setText(mMobileNum);
                 Glide.with(getContext()).load(mLogo)
                         .placeholder(R.drawable.user_image_place_holder).apply(RequestOptions.circleCropTransform()).into(logoIv);
 
@@ -205,19 +202,18 @@ public class ClientProfileFragment extends Fragment {
                                     // in-memory preferences immediately, so these reads already
                                     // see them.
                                     mCenterName = mSharedPreferences.getString("BRANCH_NAME", "-");
-                                    mmMobile = mSharedPreferences.getString("MOBILE_NUM", "-");
+                                    mMobileNum = mSharedPreferences.getString("MOBILE_NUM", "-");
                                     mOwnerName = mSharedPreferences.getString("TECH_NAME", "-");
 
                                     mName.setText(mOwnerName);
                                     centerNameTv.setText(mCenterName);
-                                    mMobile.setText(mmMobile);
+                                    mMobile.setText(mMobileNum);
                                 } else {
                                     Toast.makeText(getContext(), getString(R.string.error), Toast.LENGTH_SHORT).show();
                                 }
                             }
 
                             @Override
-
                             public void onFailure(Call<BranchDetailsResponse> call, Throwable t) {
                                 MainActivity.isLoading = false;
                                 if (!isAttach)
@@ -238,12 +234,12 @@ public class ClientProfileFragment extends Fragment {
                 mCenterName = mSharedPreferences.getString("CENTER_NAME", "-");
                 mEmployeeId = mSharedPreferences.getString("EMP_ID", "-");
                 mLogo = mSharedPreferences.getString("IMAGE", "-");
-                mmMobile = mSharedPreferences.getString("MOBILE_NUM", "-");
+                mMobileNum = mSharedPreferences.getString("MOBILE_NUM", "-");
                 mOwnerName = mSharedPreferences.getString("USER_NAME", "-");
 
                 mName.setText(mOwnerName);
                 centerNameTv.setText(mCenterName);
-                mMobile.setText(mmMobile);
+                mMobile.setText(mMobileNum);
                 empIdTv.setText(mEmployeeId);
 
                 if (mLogo != "-") {
@@ -252,7 +248,7 @@ public class ClientProfileFragment extends Fragment {
                 }
                 // Built from cached values, so editProfile() has a center object before the
                 // request returns or if it fails.
-                center = new CenterDetailsResponse.User(mCenterName, mEmployeeId, mLogo, mmMobile, mOwnerName);
+                center = new CenterDetailsResponse.User(mCenterName, mEmployeeId, mLogo, mMobileNum, mOwnerName);
 
                 RetrofitClient.getApi().centerDetails("Bearer " + mSharedPreferences.getString("ACCESS_TOKEN", ""), lang)
                         .enqueue(new Callback<CenterDetailsResponse>() {
@@ -320,9 +316,9 @@ public class ClientProfileFragment extends Fragment {
                 break;
             case "branch":
                 if (dataLoaded) {
-                    // Branch data reaches the editor through MainActivity.branches2 rather than a
+                    // Branch data reaches the editor through MainActivity.branchDetails rather than a
                     // bundle.
-                    MainActivity.branches2.postValue(branch);
+                    MainActivity.branchDetails.postValue(branch);
                     FactoryMethods.replaceFragment(new EditCenterBranchesFragment(), mFragmentManager, R.id.main_container, EditCenterBranchesFragment.class.getSimpleName(), true);
                 }
                 break;

@@ -14,7 +14,6 @@ public class AddAdsBody {
      * The four long ids share one type, so arguments passed in the wrong order still compile.
      */
     public AddAdsBody(String lang, long brandId, long modelId, long proDate, long cc, String color, Double price, String description) {
-        super();
         this.lang = lang;
         this.brand_id = brandId;
         this.model_id = modelId;

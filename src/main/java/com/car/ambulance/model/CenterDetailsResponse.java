@@ -73,12 +73,12 @@ public class CenterDetailsResponse {
         /**
          * Sets no id, so mId stays null until setId is called.
          */
-        public User(String CenterName, String EmployeeId, String logo, String mobile, String OwnerName) {
-            this.mCenterName = CenterName;
-            this.mEmployeeId = EmployeeId;
+        public User(String centerName, String employeeId, String logo, String mobile, String ownerName) {
+            this.mCenterName = centerName;
+            this.mEmployeeId = employeeId;
             this.mLogo = logo;
             this.mMobile = mobile;
-            this.mOwnerName = OwnerName;
+            this.mOwnerName = ownerName;
         }
 
         public String getCenterName() {

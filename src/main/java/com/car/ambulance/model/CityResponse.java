@@ -34,8 +34,8 @@ public class CityResponse {
          * Sets only the name; id and country_id stay null. With no no-arg constructor, Gson
          * allocates parsed entries without running this one.
          */
-        public City(String hi) {
-            mCity = hi;
+        public City(String name) {
+            mCity = name;
         }
 
         public Long getCountryId() {

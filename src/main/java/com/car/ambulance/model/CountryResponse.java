@@ -32,8 +32,8 @@ public class CountryResponse {
          * Sets only the name; id stays null. Gson does not run this constructor for parsed
          * entries.
          */
-        public Country(String hi) {
-            mCountry = hi;
+        public Country(String name) {
+            mCountry = name;
         }
 
         public String getCountry() {

@@ -28,10 +28,10 @@ public class ProductsDataSource extends PageKeyedDataSource<Long, ProductsModel.
     private Application mApplication;
     private String mDeptId;
 
-    public ProductsDataSource(APIInterface APIInterface
+    public ProductsDataSource(APIInterface apiInterface
             , Application application, String deptId) {
 
-        this.mAPIInterface = APIInterface;
+        this.mAPIInterface = apiInterface;
         this.mApplication = application;
         this.mDeptId = deptId;
     }
@@ -72,9 +72,9 @@ public class ProductsDataSource extends PageKeyedDataSource<Long, ProductsModel.
                         // A page is delivered only for a successful response with a body. The next
                         // key is the current page plus one, so page 3 yields 4.
                         if (response.isSuccessful() && response.body() != null) {
-                            List<ProductsModel.Product> Product =
+                            List<ProductsModel.Product> products =
                                     response.body().getProduct();
-                            callback.onResult(Product, params.key + 1);
+                            callback.onResult(products, params.key + 1);
                         } else {
                             showError();
                         }

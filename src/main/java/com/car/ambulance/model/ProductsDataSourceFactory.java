@@ -19,10 +19,10 @@ public class ProductsDataSourceFactory extends DataSource.Factory {
     private MutableLiveData<ProductsDataSource> mMutableLiveData;
     private String mDeptId;
 
-    public ProductsDataSourceFactory(APIInterface APIInterface
+    public ProductsDataSourceFactory(APIInterface apiInterface
             , Application application, String deptId) {
 
-        this.mAPIInterface = APIInterface;
+        this.mAPIInterface = apiInterface;
         this.mApplication = application;
         this.mMutableLiveData = new MutableLiveData<>();
         this.mDeptId = deptId;

@@ -155,13 +155,13 @@ public class FactoryMethods
 
 
     // The timestamp is given in seconds.
-    public static String getDate(long milliSeconds) {
+    public static String getDate(long seconds) {
 
         Calendar calendar = Calendar.getInstance(Locale.getDefault());
         // A seconds value becomes milliseconds; for example, 1,600,000,000 becomes
         // 1,600,000,000,000. The format is 12-hour, so the AM/PM marker "a" is needed to tell the
         // halves apart.
-        calendar.setTimeInMillis(milliSeconds * 1000L);
+        calendar.setTimeInMillis(seconds * 1000L);
 
         return DateFormat.format("dd/MM/yyyy hh:mm a", calendar).toString();
     }
@@ -345,7 +345,7 @@ public class FactoryMethods
      * These flags live for the whole process. Once isLoaded is true, no later call posts again,
      * and every call returns the same LiveData.
      */
-    private static boolean islocationLoaded = false;
+    private static boolean isLocationLoaded = false;
     private static boolean isLoaded = false;
     private static MutableLiveData<LatLng> latLng = new MutableLiveData<>();
     private static Location mLocation = null;
@@ -368,18 +368,18 @@ public class FactoryMethods
                                 .setInterval(3000)
                                 .setFastestInterval(1500);
 
-                        FusedLocationProviderClient mFusedLocationClient =
+                        FusedLocationProviderClient fusedLocationClient =
                                 LocationServices.getFusedLocationProviderClient(activity);
                         // The last known location can be null, for example right after boot. In
                         // that case only the update stream below can supply the first fix.
-                        mFusedLocationClient.getLastLocation()
+                        fusedLocationClient.getLastLocation()
                                 .addOnSuccessListener(new OnSuccessListener<Location>() {
                                     @Override
                                     public void onSuccess(Location location)
                                     {
                                         if (location != null)
                                         {
-                                            if (!islocationLoaded)
+                                            if (!isLocationLoaded)
                                             {
                                                 mLocation = location;
                                                 if (!isLoaded)
@@ -388,7 +388,7 @@ public class FactoryMethods
                                                     isLoaded = true;
                                                 }
 
-                                                islocationLoaded = true;
+                                                isLocationLoaded = true;
                                             }
                                             else
                                             {
@@ -412,15 +412,15 @@ public class FactoryMethods
                         // postValue is used because it is safe from any thread. Updates are asked
                         // for only until the first fix is posted; then the callback removes itself.
                         if (isLoaded) return;
-                        mFusedLocationClient.requestLocationUpdates(locationRequest, new LocationCallback() {
+                        fusedLocationClient.requestLocationUpdates(locationRequest, new LocationCallback() {
                             @Override
                             public void onLocationResult(LocationResult locationResult) {
                                 super.onLocationResult(locationResult);
-                                if (isLoaded) mFusedLocationClient.removeLocationUpdates(this);
+                                if (isLoaded) fusedLocationClient.removeLocationUpdates(this);
                                 for (Location locate : locationResult.getLocations()) {
                                     if (locate != null) {
-                                        if (!islocationLoaded) {
-                                            islocationLoaded = true;
+                                        if (!isLocationLoaded) {
+                                            isLocationLoaded = true;
                                             mLocation = locate;
                                             if (!isLoaded) {
                                                 latLng.postValue(new LatLng(locate.getLatitude(), locate.getLongitude()));

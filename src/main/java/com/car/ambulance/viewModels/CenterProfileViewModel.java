@@ -21,8 +21,8 @@ public class CenterProfileViewModel extends AndroidViewModel {
         centerData = centerProfileRepository.getBranches();
     }
 
-    public void setToken(String key, String token){
-        centerProfileRepository.setToken(key, token);
+    public void setToken(String token, String lang){
+        centerProfileRepository.setToken(token, lang);
     }
 
     public LiveData<CenterProfileResponse> getData() {

@@ -13,7 +13,6 @@ import com.car.ambulance.model.ProductsModel;
 import com.car.ambulance.remote.APIInterface;
 import com.car.ambulance.remote.RetrofitClient;
 
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -23,7 +22,7 @@ public class ProductListViewModel extends AndroidViewModel {
     private LiveData<ProductsDataSource> mProductsDataSourceLiveData;
 
 
-    private Executor mExecutor;
+    private ExecutorService mExecutor;
 
     public ProductListViewModel(Application application, String deptId) {
         super(application);
@@ -54,6 +53,6 @@ public class ProductListViewModel extends AndroidViewModel {
 
     @Override
     protected void onCleared() {
-        ((ExecutorService) mExecutor).shutdown();
+        mExecutor.shutdown();
     }
 }

@@ -25,7 +25,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** Jobs 1 to 5: start, sign in, sign up with the SMS code, log out, switch language. */
+/** Start, sign in, sign up with the SMS code, log out, switch language. */
 public class AccountsTest extends AppTestBase {
 
     @Test

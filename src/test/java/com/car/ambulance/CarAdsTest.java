@@ -19,7 +19,7 @@ import com.ramotion.foldingcell.FoldingCell;
 
 import org.junit.Test;
 
-/** Jobs 14 and 15: sell a car (add, list mine, edit) and buy one (browse all). */
+/** Sell a car (add, list mine, edit) and buy one (browse all). */
 public class CarAdsTest extends AppTestBase {
 
     private String mobile;

@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Jobs 11 to 13: a center adds, lists and edits its branches; a branch's services. */
+/** A center adds, lists and edits its branches; a branch's services. */
 public class CenterBranchesTest extends AppTestBase {
 
     private String center;

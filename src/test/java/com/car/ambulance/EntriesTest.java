@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Job 16: the entries that open my orders, a center's orders, fast services and send location. */
+/** The entries that open my orders, a center's orders, fast services and send location. */
 public class EntriesTest extends AppTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Jobs 6 to 8: home, departments and products, branch details. */
+/** Home, departments and products, branch details. */
 public class HomeTest extends AppTestBase {
 
     private String centerMobile;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 9: branches near the device, the specials filter and each row's actions. */
+/** Branches near the device, the specials filter and each row's actions. */
 public class NearbyBranchesTest extends AppTestBase {
 
     private String nearMobile;

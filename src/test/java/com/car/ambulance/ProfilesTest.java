@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Job 10: each account's profile, and editing it. */
+/** Each account's profile, and editing it. */
 public class ProfilesTest extends AppTestBase {
 
     private SharedPreferences prefs() {

@@ -482,7 +482,7 @@ public class FactoryMethods
             {
                 try
                 {
-                    LocationSettingsResponse response = task.getResult(ApiException.class);
+                    task.getResult(ApiException.class);
                 }
                 catch (ApiException e)
                 {
